@@ -1,0 +1,8 @@
+package com.welbetia.badminton;
+
+/**
+ * @description 用于DataBinding的Info
+ */
+
+public class DataBindingInfo {
+}
