@@ -20,7 +20,7 @@ class HttpAppModel : IHttpModule {
     override fun applyOptions(context: Context?, builder: HttpConfigModule.Builder?) {
         // BODY level logs full request and response bodies through Timber.
         val logging = HttpLoggingInterceptor { message -> Timber.d(message) }
-        logging.level(HttpLoggingInterceptor.Level.BODY)
+        logging.level = HttpLoggingInterceptor.Level.BODY
         // Keeps the token added by HttpHandlerImpl out of the logs.
         logging.redactHeader("Authorization")
         // 配置Retrofit
@@ -41,4 +41,5 @@ class HttpAppModel : IHttpModule {
     }
 }
 
-const val BASE_URL:String ="https://api.shuttle.example/"
+// The API server; the system property badminton.api.url points the app at another one (the stand-in in stubs/server).
+val BASE_URL: String = System.getProperty("badminton.api.url", "https://api.shuttle.example/")

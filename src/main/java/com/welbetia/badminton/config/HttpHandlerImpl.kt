@@ -15,7 +15,7 @@ class HttpHandlerImpl : GlobalHttpHandler {
         val builder =
             chain.request().newBuilder()
         // 添加token
-        val user = UserHelper.login
+        val user = UserHelper.getLogin()
         // The token is sent raw as the Authorization value with no prefix; with no login or token
         // the request goes out unchanged.
         user?.token?.let { builder.addHeader("Authorization", it) }

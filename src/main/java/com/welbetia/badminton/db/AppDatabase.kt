@@ -4,12 +4,16 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import com.welbetia.badminton.config.MyApp
+import com.welbetia.badminton.download.TaskConverters
 
-@Database(entities = [News::class, Course::class], version = 2, exportSchema = false)
+@Database(entities = [News::class, Course::class, TaskEntity::class], version = 3, exportSchema = false)
+@TypeConverters(TaskConverters::class)
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun getBallNewsDao(): NewsDao
-    abstract fun getBallCourseDao(): CourseDao
+    abstract val ballNewsDao: NewsDao
+    abstract val ballCourseDao: CourseDao
+    abstract val taskDao: TaskDao
     companion object {
         private var INSTANCE: AppDatabase? = null
         private const val DB_NAME = "user_database.db"
@@ -19,8 +23,7 @@ abstract class AppDatabase : RoomDatabase() {
          * Relies on MyApp.getContext(); when it is still null, INSTANCE stays null and the !!
          * below throws.
          */
-        val instance: AppDatabase
-            get() {
+        fun getInstance(): AppDatabase {
                 val context: Context? = MyApp.getContext()
                 // The lock ensures at most one database is built even when several threads call
                 // this together.

@@ -23,5 +23,5 @@ interface CourseDao {
      * Rows are matched by primary key alone, and ids not found are skipped.
      */
     @Delete
-    suspend fun deleteCourse(news: MutableList<Course>)
+    suspend fun deleteCourse(news: List<Course>)
 }

@@ -23,5 +23,5 @@ interface NewsDao {
     suspend fun queryNews():MutableList<News>
 
     @Delete
-    suspend fun deleteNews(news: MutableList<News>)
+    suspend fun deleteNews(news: List<News>)
 }

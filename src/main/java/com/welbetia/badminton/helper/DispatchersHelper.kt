@@ -11,8 +11,8 @@ object DispatchersHelper {
 
     fun mainDispatchers(mListStatusLiveData: MutableLiveData<ListStatus>, mNetWorkLiveData: MutableLiveData<NetworkState>): CoroutineContext =
         HttpCoroutineErrorImpl().apply {
-            this.listLiveData = mListStatusLiveData
-            this.netWorkLiveData = mNetWorkLiveData
+            this.setListLiveData(mListStatusLiveData)
+            this.setNetWorkLiveData(mNetWorkLiveData)
         }.plus(Dispatchers.Main)
 
     /**
@@ -21,7 +21,7 @@ object DispatchersHelper {
      */
     fun mainLoadingDispatchers(mNetWorkLiveData: MutableLiveData<NetworkState>): CoroutineContext =
         HttpCoroutineErrorImpl().apply {
-            this.netWorkLiveData = mNetWorkLiveData
+            this.setNetWorkLiveData(mNetWorkLiveData)
         }.plus(Dispatchers.Main)
 
     /**

@@ -57,7 +57,7 @@ class TabLayoutUtil {
             })
 
             mTitles.forEachIndexed { index, s ->
-                var added: Boolean
+                var added = false
                 // Reuses a tab already at this index and only adds new ones, so calling this again
                 // on a populated layout restyles tabs instead of duplicating them.
                 val tabAt = mTabLayout.getTabAt(index)?.apply {

@@ -20,21 +20,21 @@ interface BallStarApiService {
     }
 
     @GET("user/ballStar/authPass/info")
-    suspend fun getBallStarMainInfo(@Query("starId") starId: String): BaseResponse<BallStar>
+    suspend fun getBallStarMainInfo(@Query("starId") starId: String?): BaseResponse<BallStar>
 
     @GET("user/ballStar/authPass/special")
     suspend fun getBallStarHomes(@Query("limit") limit: Int, @Query("offset") offset: Int, @Query("type") type: Int): BaseResponse<BallNewsGroup>
 
     @GET("user/ballStar/authPass/log/list")
-    suspend fun getDynamics(@Query("limit") limit: Int, @Query("offset") offset: Int, @Query("starId") starId: String): BaseResponse<Page<Dynamic>>
+    suspend fun getDynamics(@Query("limit") limit: Int, @Query("offset") offset: Int, @Query("starId") starId: String?): BaseResponse<Page<Dynamic>>
 
     @GET("user/ballStar/authPass/photo/list")
-    suspend fun getPhotos(@Query("limit") limit: Int, @Query("offset") offset: Int, @Query("starId") starId: String): BaseResponse<Page<Dynamic>>
+    suspend fun getPhotos(@Query("limit") limit: Int, @Query("offset") offset: Int, @Query("starId") starId: String?): BaseResponse<Page<Dynamic>>
 
     @GET("user/ballStar/authPass/rank/list")
     suspend fun getBallStarRank(@Query("type") type: Int, @Query("limit") limit: Int, @Query("offset") offset: Int): BaseResponse<Page<BallRank>>
 
     @GET("user/ballStar/authPass/homePage/info")
-    suspend fun getBallStarInfo(@Query("limit") limit: Int,@Query("offset") offset: Int,@Query("starId") starId: String): BaseResponse<BallStar>
+    suspend fun getBallStarInfo(@Query("limit") limit: Int,@Query("offset") offset: Int,@Query("starId") starId: String?): BaseResponse<BallStar>
 
 }

@@ -14,7 +14,7 @@ interface CommentApiService {
 
     @GET("user/comment/authPass/list")
     suspend fun getDynamicComments(
-            @Query("logsId") logsId: String,
+            @Query("logsId") logsId: String?,
             @Query("limit") limit: Int,
             @Query("offset") offset: Int): BaseResponse<Page<Comment>>
 

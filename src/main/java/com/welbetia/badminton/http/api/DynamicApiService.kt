@@ -21,16 +21,16 @@ interface DynamicApiService {
     suspend fun getAllDynamics(
             @Query("limit") limit: Int,
             @Query("offset") offset: Int,
-            @Query("searchKeyWord") searchKeyWord: String): BaseResponse<Page<Dynamic>>
+            @Query("searchKeyWord") searchKeyWord: String?): BaseResponse<Page<Dynamic>>
 
     @GET("user/post/authPass/list/ballGame")
     suspend fun getPKDynamics(
-            @Query("address") cityName: String,
-            @Query("lat") lat: String,
-            @Query("lng") lng: String,
+            @Query("address") cityName: String?,
+            @Query("lat") lat: String?,
+            @Query("lng") lng: String?,
             @Query("limit") limit: Int,
             @Query("offset") offset: Int,
-            @Query("searchKeyWord") searchKeyWord: String): BaseResponse<Page<Dynamic>>
+            @Query("searchKeyWord") searchKeyWord: String?): BaseResponse<Page<Dynamic>>
 
     @GET("user/post/authPass/list/recommend")
     suspend fun getRecommendDynamics(): BaseResponse<Page<Dynamic>>
@@ -39,7 +39,7 @@ interface DynamicApiService {
     suspend fun getFollowDynamics(
             @Query("limit") limit: Int,
             @Query("offset") offset: Int,
-            @Query("searchKeyWord") searchKeyWord: String): BaseResponse<RPage<Page<Dynamic>>>
+            @Query("searchKeyWord") searchKeyWord: String?): BaseResponse<RPage<Page<Dynamic>>>
 
     @POST("user/follow")
     suspend fun follow(@Body body: RequestBody): BaseResponse<JsonElement>
@@ -61,5 +61,5 @@ interface DynamicApiService {
     suspend fun delDynamic(@Body body: RequestBody): BaseResponse<JsonElement>
 
     @GET("user/authPass/starFlag")
-    suspend fun getStarFlag(@Query("searchUserId") userId: String): BaseResponse<JsonElement>
+    suspend fun getStarFlag(@Query("searchUserId") userId: String?): BaseResponse<JsonElement>
 }

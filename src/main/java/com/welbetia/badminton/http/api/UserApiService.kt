@@ -44,14 +44,14 @@ interface UserApiService {
     suspend fun getCollectNews(
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
-        @Query("searchUserId") searchUserId: String
+        @Query("searchUserId") searchUserId: String?
     ): BaseResponse<Page<BallNews>>
 
     @GET("user/home/authPass/list/collect/course")
     suspend fun getCollectCourse(
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
-        @Query("searchUserId") searchUserId: String
+        @Query("searchUserId") searchUserId: String?
     ): BaseResponse<Page<BallCourse>>
 
     @GET("user/home/authPass/list/fans")

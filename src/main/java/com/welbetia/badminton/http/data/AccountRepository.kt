@@ -100,7 +100,7 @@ class AccountRepository : BaseRepository() {
         phone: String,
         verifyCode: String,
         oauthType: Int,
-        unionId: String
+        unionId: String?
     ): Login = withContext(DispatchersHelper.ioDispatchers()) {
         val jsonObject = JsonObject()
         // Unlike the other phone-based calls, this body has no countryCode. Only phone,
@@ -196,7 +196,7 @@ class AccountRepository : BaseRepository() {
     /**
      * 获取重置密码短信验证码
      */
-    suspend fun getRestPasswordSmsCode(countryCode: String, phone: String): JsonElement = withContext(DispatchersHelper.ioDispatchers()) {
+    suspend fun getRestPasswordSmsCode(countryCode: String, phone: String?): JsonElement = withContext(DispatchersHelper.ioDispatchers()) {
         val jsonObject = JsonObject()
         jsonObject.addProperty("countryCode", CountryHelper.getCountryCode(countryCode))
         jsonObject.addProperty("phone", phone)
@@ -277,9 +277,9 @@ class AccountRepository : BaseRepository() {
      * 绑定登录
      */
     suspend fun bindLogin(
-        code: String,
+        code: String?,
         oauthType: Int,
-        unionId: String
+        unionId: String?
     ): JsonElement = withContext(DispatchersHelper.ioDispatchers()) {
         val jsonObject = JsonObject()
         // code, oauthType and unionId are the only fields sent. Unlike the login calls,

@@ -35,7 +35,7 @@ class BallStarRepository : BaseRepository() {
             val retrofitService =
                 mManager.createRetrofitService(BallStarApiService::class.java)
             val bean =
-                retrofitService.getBallStarHomes(limit, offset, type).transformResponse<BallNewsGroup>()
+                retrofitService.getBallStarHomes(limit, offset, type).transformResponse()
 
             // Builds four Home sections in fixed order 5, 2, 6, 3, each carrying the same three
             // lists from one response; list order is the display order, so reordering these adds
@@ -80,7 +80,7 @@ class BallStarRepository : BaseRepository() {
             val dynamic =
                 mManager.createRetrofitService(BallStarApiService::class.java).getDynamics(
                     limit, offset, searchUserId
-                ).transformResponse<Page<Dynamic>>()
+                ).transformResponse()
             // Every returned record is marked ifMain = true so items from this request can be told
             // apart from dynamics loaded elsewhere; a null records list is skipped and the page is
             // returned unchanged.

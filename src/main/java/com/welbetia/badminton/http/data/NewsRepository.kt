@@ -25,7 +25,7 @@ class NewsRepository : BaseRepository() {
     suspend fun getHomeRecommend() = withContext(DispatchersHelper.ioDispatchers()) {
         mManager.createRetrofitService(NewsApiService::class.java)
             .getHomeRecommend()
-            .transformResponse<Home>().let {
+            .transformResponse().let {
                 // Builds one Home row per home-page section, tagged 0 to 3; the tag is the only
                 // thing that varies, since each row carries the whole response.
                 val list = mutableListOf<Home>()
@@ -56,7 +56,7 @@ class NewsRepository : BaseRepository() {
     suspend fun getNewsByBallStar(request: PageRequest) = withContext(DispatchersHelper.ioDispatchers()) {
         mManager.createRetrofitService(NewsApiService::class.java)
             .getNewsByBallStar(request.getBody())
-            .transformResponse<Page<BallNews>>()
+            .transformResponse()
     }
 
     /**
@@ -65,7 +65,7 @@ class NewsRepository : BaseRepository() {
     suspend fun getNewsCategory() = withContext(DispatchersHelper.ioDispatchers()) {
         mManager.createRetrofitService(NewsApiService::class.java)
             .getNewsCategory()
-            .transformResponse<List<Category>>()
+            .transformResponse()
     }
 
     /**
@@ -93,7 +93,7 @@ class NewsRepository : BaseRepository() {
     suspend fun getNewsHistory() = withContext(DispatchersHelper.ioDispatchers()) {
         mManager.createRetrofitService(NewsApiService::class.java)
             .getNewsHistory()
-            .transformResponse<List<NewsHistory>>()
+            .transformResponse()
     }
 
     /**
@@ -110,7 +110,7 @@ class NewsRepository : BaseRepository() {
         mManager.createRetrofitService(NewsApiService::class.java)
             .delHistory(HttpRequestHelper.getBody(IdsRequest()
                 .setIds(ids)))
-            .transformResponse<JsonElement>()
+            .transformResponse()
     }
     /**
      * 记录浏览记录
@@ -125,7 +125,7 @@ class NewsRepository : BaseRepository() {
         mManager.createRetrofitService(NewsApiService::class.java)
             .recordHistory(HttpRequestHelper.getBody(HistoryRequest()
                 .setUserNewsHistoryList(userHistory)))
-            .transformResponse<JsonElement>()
+            .transformResponse()
     }
 
 }

@@ -23,7 +23,7 @@ class UserRepository : BaseRepository() {
     suspend fun getCollectCourse(
         limit: Int,
         offset: Int,
-        searchUserId: String
+        searchUserId: String?
     ): Page<BallCourse> {
         // The API call runs inside withContext, which keeps it off the caller's dispatcher. The
         // function can then be called from the main thread.
@@ -37,7 +37,7 @@ class UserRepository : BaseRepository() {
     suspend fun getCollectNews(
         limit: Int,
         offset: Int,
-        searchUserId: String
+        searchUserId: String?
     ): Page<BallNews> {
         return withContext(DispatchersHelper.ioDispatchers()) {
             mManager.createRetrofitService(UserApiService::class.java)

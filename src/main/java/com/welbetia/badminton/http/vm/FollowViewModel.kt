@@ -13,8 +13,8 @@ import com.welbetia.badminton.http.data.UserRepository
  */
 class FollowViewModel(application: Application) : CommonViewModel<UserRepository>(application) {
 
-    private val mFollowsLiveData = MutableLiveData<MutableList<User>>()
-    val followsLiveData: LiveData<MutableList<User>>
+    private val mFollowsLiveData = MutableLiveData<List<User>>()
+    val followsLiveData: LiveData<List<User>>
         get() = mFollowsLiveData
 
     override fun createRepository() =

@@ -97,7 +97,7 @@ class CameraActivity : BaseToolbarActivity() {
                 items.add(media)
                 // The photo is compressed at quality 80 before it is posted, so listeners get the
                 // compressed file list rather than the raw capture.
-                Luban.with(mActivity).loadMediaData(items).setCompressQuality(80)
+                Luban.with(mActivity).loadMediaData<LocalMedia>(items).setCompressQuality(80)
                     .setCompressListener(object : OnCompressListener {
                         override fun onStart() {
                         }

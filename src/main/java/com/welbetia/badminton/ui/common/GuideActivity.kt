@@ -58,14 +58,14 @@ class GuideActivity : BaseToolbarActivity() {
             // Both buttons store the splash flag with the current version code, so the guide is
             // skipped for this version and both exits behave the same.
             UserHelper.saveSplash(true, AppUtils.getAppVersionCode())
-            start<MainActivity>(this@GuideActivity)
+            start(MainActivity::class.java)
             // finish removes the guide from the back stack so back from MainActivity does not
             // return to it.
             finish()
         }
         btnNext.click {
             UserHelper.saveSplash(true, AppUtils.getAppVersionCode())
-            start<MainActivity>(this@GuideActivity)
+            start(MainActivity::class.java)
             finish()
         }
     }

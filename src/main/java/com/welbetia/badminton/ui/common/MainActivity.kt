@@ -89,19 +89,19 @@ class MainActivity :BaseToolbarActivity(){
      * MessageViewModel
      * 消息 ViewModel
      */
-    private val  mMessageViewModel: MessageViewModel by lazy { getProviders(this, MessageViewModel::class.java) }
+    private val  mMessageViewModel: MessageViewModel by lazy { getProviders(MessageViewModel::class.java) }
 
     /**
      * 版本 ViewModel
      */
-    val mVersionViewModel: VersionViewModel by lazy { getProviders(this, VersionViewModel::class.java) }
+    val mVersionViewModel: VersionViewModel by lazy { getProviders(VersionViewModel::class.java) }
 
     /**
      * 新闻 ViewModel
      */
-    private val mNewsViewModel: NewsViewModel by lazy { getProviders(this, NewsViewModel::class.java) }
+    private val mNewsViewModel: NewsViewModel by lazy { getProviders(NewsViewModel::class.java) }
 
-    private val mCourseViewModel: CourseViewModel by lazy { getProviders(this, CourseViewModel::class.java) }
+    private val mCourseViewModel: CourseViewModel by lazy { getProviders(CourseViewModel::class.java) }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -202,7 +202,7 @@ class MainActivity :BaseToolbarActivity(){
         LiveEventBus.get("exit.login", Boolean::class.java).observe(this){ updateBadgeNum(0) }
         // The null check skips recording when the stored list is empty or not yet loaded.
         mCourseViewModel.getDBCourseLiveData().observe(this){ it?.run { mCourseViewModel.recordHistory(this) } }
-        mNewsViewModel.getDbNewsLiveData().observe(this){ it?.run { mNewsViewModel.recordHistory(this)} }
+        mNewsViewModel.dbNewsLiveData.observe(this){ it?.run { mNewsViewModel.recordHistory(this)} }
         LiveEventBus.get("camera.event", CameraEvent::class.java).observe(this){
             // Only camera results started from the add-dynamic dialog open the post screen with
             // the captured items; other camera uses pass a different intent type and are ignored
@@ -304,7 +304,7 @@ class MainActivity :BaseToolbarActivity(){
         // button.
         val forceUpdate=version.updateFlag== 1
         val downLoadDialog = DownloadDialog()
-        downLoadDialog.setTitle("检测到新版本").setDes("检测到新版本:\n" + version.getVersionContent() + "\n为了您的正常使用,建议您立即更新")
+        downLoadDialog.setTitle("检测到新版本").setDes("检测到新版本:\n" + version.versionContent + "\n为了您的正常使用,建议您立即更新")
             .setOk("立即更新") {
                 AppUpdater.Builder().serUrl(version.downloadUrl).setFilename(resources.getString(R.string.app_name) + ".apk")
                     .build(mActivity.applicationContext).setUpdateCallback(object : AppUpdateCallback() {

@@ -41,17 +41,13 @@ class BallStarInfoDialog : BaseBottomDialog() {
         ViewModelProvider(this).get(BallStarViewModel::class.java)
     }
 
-    override val isCancel: Boolean
-        get() = true
+    override fun isCancel(): Boolean = true
 
-    override val dimAmount: Float
-        get() = 0.4f
+    override fun getDimAmount(): Float = 0.4f
 
-    override val style: Int
-        get() = R.style.BallStarInfoDialog
+    override fun getStyle(): Int = R.style.BallStarInfoDialog
 
-    override val resLayout: Int
-        get() = R.layout.dialog_ball_star_info
+    override fun getResLayout(): Int = R.layout.dialog_ball_star_info
 
     /**
      * Must be called before the dialog is shown; otherwise starId.toString() sends the literal

@@ -16,17 +16,13 @@ class CommentDialog : BaseBottomDialog() {
 
     private var onClickListener: OnClickListener? = null
 
-    override val isCancel: Boolean
-        get() = true
+    override fun isCancel(): Boolean = true
 
-    override val dimAmount: Float
-        get() = 0.4f
+    override fun getDimAmount(): Float = 0.4f
 
-    override val style: Int
-        get() = R.style.CommentDialog
+    override fun getStyle(): Int = R.style.CommentDialog
 
-    override val resLayout: Int
-        get() = R.layout.dialog_comment
+    override fun getResLayout(): Int = R.layout.dialog_comment
 
     override fun bindView(view: View) {
         val binding = DialogCommentBinding.bind(view).apply {

@@ -271,7 +271,7 @@ class AddDynamicActivity : BaseVMActivity<DynamicViewModel>() {
 
 
         //绑定位置信息
-        mAddressViewModel.location.observe(this, object : Observer<AMapLocation> {
+        mAddressViewModel.getLocation().observe(this, object : Observer<AMapLocation> {
             override fun onChanged(location: AMapLocation?) {
                 // Location only fills fields read by getRequest; until a fix arrives, lat and lng
                 // stay empty and the address keeps its default city.

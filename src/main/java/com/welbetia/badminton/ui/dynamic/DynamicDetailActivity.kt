@@ -280,7 +280,7 @@ class DynamicDetailActivity : BaseVMActivity<DynamicViewModel>() {
         )
         // Assumes a dynamic exists whenever viewType is 2; photoList entries are registered as
         // String items for the grid binder.
-        adapter.setItems(mDynamic!!.photoList)
+        adapter.items = mDynamic!!.photoList
         mImageRecyclerView.adapter = adapter
     }
 

@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.fragment_dynamic.*
 class DynamicFragment : BaseFragment() {
 
     private val mViewModel by lazy {
-        getProviders(this, KeyWordViewModel::class.java)
+        getProviders(KeyWordViewModel::class.java)
     }
 
     override fun getResLayout(): Int = R.layout.fragment_dynamic

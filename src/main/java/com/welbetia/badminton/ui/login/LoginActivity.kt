@@ -291,7 +291,7 @@ class LoginActivity : BaseVMActivity<AccountViewModel>() {
         // Shared by the WeChat and QQ flows. A bound phone saves the login, posts "login.success"
         // and closes. Otherwise the user is sent to bind a phone, and ifWeChatLogin picks the
         // variant, so only the most recent third-party attempt decides the route.
-        mViewModel.checkBindLiveData.observe(this,
+        mViewModel.getCheckBindLiveData().observe(this,
             Observer<Login> { t ->
                 if (t.phoneBindFlag) {
                     UserHelper.saveLogin(t)

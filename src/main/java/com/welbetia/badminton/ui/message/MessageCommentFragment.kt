@@ -26,7 +26,7 @@ class MessageCommentFragment : BaseEmptyVMFragment<MessageViewModel>() {
     private val mAdapter: MultiTypeAdapter by lazy {
         MultiTypeAdapter().apply {
             register(MessageComment::class.java, CommentMessageItemBinder())
-            setItems(mItems)
+            items = mItems
         }
     }
 

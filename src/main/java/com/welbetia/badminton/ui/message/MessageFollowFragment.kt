@@ -35,7 +35,7 @@ class MessageFollowFragment : BaseEmptyVMFragment<MessageViewModel>() {
             // Status 2 on click sends follow, any other status sends unfollow, both keyed by
             // fansUserId and the row position.
             register(MessageFollow::class.java,
-                FollowMessageItemBinder(onFollowClickListener = OnItemClickListener { view, position ->
+                FollowMessageItemBinder(onItemClickListener = OnItemClickListener { view, position ->
                     val messageFollow = mItems[position]
                     // status 2: not following yet
                     if (2 != messageFollow.status) {
@@ -46,7 +46,7 @@ class MessageFollowFragment : BaseEmptyVMFragment<MessageViewModel>() {
                         mDynamicViewModel.follow(messageFollow.fansUserId, position)
                     }
                 }))
-            setItems(mItems)
+            items = mItems
         }
     }
 

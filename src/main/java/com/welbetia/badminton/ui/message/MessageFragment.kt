@@ -38,7 +38,7 @@ class MessageFragment : BaseFragment() {
         // Tabs are built from the pager, so TabLayoutUtil styles them only after this call.
         mTabLayout.setupWithViewPager(mViewPager)
         TabLayoutUtil.initTabLayout(mTabLayout, tabTitles, android.R.color.white, android.R.color.white, object : TabLayoutUtil.OnTabSelectedListener {
-            override fun onTabSelected(mTab: TabLayout.Tab) {
+            override fun onTabSelected(mTab: TabLayout.Tab?) {
 
             }
         })

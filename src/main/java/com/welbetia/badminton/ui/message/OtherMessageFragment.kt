@@ -73,7 +73,7 @@ class OtherMessageFragment : BaseVMFragment<MessageViewModel>() {
         })
         mViewModel.getReadCount()
 
-        mMessageStatusViewModel.refreshMessageCountLiveData.observe(this, Observer {
+        mMessageStatusViewModel.getRefreshMessageCountLiveData().observe(this, Observer {
             mViewModel.getReadCount()
         })
 

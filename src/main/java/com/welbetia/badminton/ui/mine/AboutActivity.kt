@@ -43,7 +43,7 @@ class AboutActivity : BaseVMActivity<VersionViewModel>() {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
-        mViewModel.version.observe(this, object : Observer<AppVersion> {
+        mViewModel.getVersion().observe(this, object : Observer<AppVersion> {
             // Any emission counts as a new version, including null, so ifUpdate stays true for the
             // life of the activity once set.
             override fun onChanged(t: AppVersion?) {
@@ -65,7 +65,7 @@ class AboutActivity : BaseVMActivity<VersionViewModel>() {
                                 // This registers a new observer on every tap after permission is
                                 // granted; the version is only shown when the LiveData holds a
                                 // value.
-                                mViewModel.version.observe(this@AboutActivity, object : Observer<AppVersion> {
+                                mViewModel.getVersion().observe(this@AboutActivity, object : Observer<AppVersion> {
                                     override fun onChanged(it: AppVersion) {
                                         showUpdateDialog(it)
                                     }

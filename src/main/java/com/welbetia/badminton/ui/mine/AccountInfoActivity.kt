@@ -49,7 +49,7 @@ class AccountInfoActivity : BaseVMActivity<AccountViewModel>(){
         mViewModel.getBindInfo()
         // The list arrives asynchronously; until it does both flags stay false, so a tap starts
         // binding rather than unbinding.
-        mViewModel.bindInfoLiveData.observe(this, Observer {
+        mViewModel.getBindInfoLiveData().observe(this, Observer {
             setModel(it)
         })
         viewWeChat.setOnClickListener{

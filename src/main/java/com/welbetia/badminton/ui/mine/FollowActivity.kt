@@ -82,7 +82,7 @@ class FollowActivity : BaseEmptyVMActivity<FollowViewModel>() {
 
                 })
             )
-            setItems(mItems)
+            items = mItems
         }
     }
 

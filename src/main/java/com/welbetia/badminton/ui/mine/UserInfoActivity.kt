@@ -45,7 +45,7 @@ class UserInfoActivity : BaseVMActivity<UserViewModel>() {
                 return
             }
 
-            start(currentActivity, UserInfoActivity::class.java, bundleOf().apply {
+            currentActivity.start(UserInfoActivity::class.java, bundleOf().apply {
                 putBoolean("ifEditCredential",ifEditCredential)
             })
         }
@@ -92,7 +92,7 @@ class UserInfoActivity : BaseVMActivity<UserViewModel>() {
         }
 
         mViewModel.userLogin.observe(this, Observer {
-            setUserModel(it)
+            setUserModel(it!!)
             // Only an explicit true opens the credential editor; a missing extra leaves the lazy
             // value null and the comparison with true skips it. Because this observer runs on
             // every userLogin emission, the dialog opens again each time the user info is
@@ -131,7 +131,7 @@ class UserInfoActivity : BaseVMActivity<UserViewModel>() {
 
         viewPhone.rightText = user.phone
 
-        viewSex.rightText = user.sexStr
+        viewSex.rightText = user.getSexStr()
 
         ImageLoaderUtils.getInstance().loadImage(mActivity, mHeadImage, user.avatar)
 

@@ -55,7 +55,7 @@ class SelectCountryActivity : BaseVMActivity<CountryViewModel>() {
             // The adapter shares the mItems instance, so later changes to mItems plus
             // notifyDataSetChanged refresh the list, and click positions index straight into
             // mItems.
-            setItems(mItems)
+            items = mItems
         }
     }
 
@@ -98,7 +98,7 @@ class SelectCountryActivity : BaseVMActivity<CountryViewModel>() {
                     // Only this first one is given the "常用" sort and first = true.
                     var item = Country("中国大陆", "", "86").apply {
                         sort = "常用"
-                        first = true
+                        isFirst = true
                     }
                     mItems.add(item)
                     mItems.add(Country("中国香港","","852"))

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewBinder
 import com.welbetia.badminton.databinding.ItemListBannerBinding
+import com.welbetia.badminton.http.bean.Banner
 import com.welbetia.badminton.http.bean.Home
 import com.welbetia.badminton.ui.common.adapter.BannerImageAdapter
 import com.welbetia.library_common.base.WebActivity
@@ -28,8 +29,8 @@ class ListBannerItemBinder : ItemViewBinder<Home, ListBannerItemBinder.ViewHolde
         val binding = holder.binding
         val bannerList = item.banner
         val adapter = BannerImageAdapter(bannerList)
-        adapter.setOnBannerListener(object : OnBannerListener<Any> {
-            override fun OnBannerClick(data: Any?, position: Int) {
+        adapter.setOnBannerListener(object : OnBannerListener<Banner> {
+            override fun OnBannerClick(data: Banner?, position: Int) {
                 // Looks up the jump link by position in item.banner, which assumes the adapter
                 // shows that same list in order.
                 WebActivity.startActivity(
@@ -40,7 +41,7 @@ class ListBannerItemBinder : ItemViewBinder<Home, ListBannerItemBinder.ViewHolde
         })
         binding.mBanner.setIndicator(CircleIndicator(holder.itemView.context))
         binding.mBanner.setBannerRound(16f)
-        binding.mBanner.adapter = adapter
+        binding.mBanner.setAdapter(adapter)
         // Ties banner playback to the host activity lifecycle; this runs on each bind, so a
         // rebound holder registers again.
         binding.mBanner.addBannerLifecycleObserver(holder.itemView.context as AppCompatActivity as LifecycleOwner)

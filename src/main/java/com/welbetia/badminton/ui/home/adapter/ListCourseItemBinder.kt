@@ -34,7 +34,7 @@ class ListCourseItemBinder : ItemViewBinder<Home, ListCourseItemBinder.ViewHolde
             val ballCourseAdapter by lazy {
                 MultiTypeAdapter().apply {
                     register(BallCourse::class, BallCourseItemBinder())
-                    this.setItems(ballCourses)
+                    this.items = ballCourses
                 }
             }
             holder.binding.mBallNewsRecyclerView.apply {

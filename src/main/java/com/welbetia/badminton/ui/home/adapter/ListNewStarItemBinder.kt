@@ -29,7 +29,7 @@ class ListNewStarItemBinder : ItemViewBinder<Home, ListNewStarItemBinder.ViewHol
         item.star?.let { itemList ->
             val mBallStarAdapter = MultiTypeAdapter().apply {
                 register(BallStar::class, NewsBallStarItemBinder())
-                setItems(itemList)
+                items = itemList
             }
             holder.binding.mBallStarRecyclerView.run {
                 // Holders are recycled, so without this check every rebind would stack another

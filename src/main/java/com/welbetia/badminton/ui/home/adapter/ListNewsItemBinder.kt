@@ -41,7 +41,7 @@ class ListNewsItemBinder(val ifGrid: Boolean) : ItemViewBinder<Home, ListNewsIte
                 } else {
                     register(BallNews::class, RecommendNewsItemBinder())
                 }
-                setItems(itemList)
+                items = itemList
             }
             holder.binding.mBallNewsRecyclerView.run {
                 // The layout manager is reset on each bind because a recycled holder may come from

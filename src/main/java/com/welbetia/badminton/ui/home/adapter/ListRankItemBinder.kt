@@ -32,7 +32,7 @@ class ListRankItemBinder : ItemViewBinder<Home, ListRankItemBinder.ViewHolder>()
         item.ranks?.let { itemList ->
             val mBallRankAdapter = MultiTypeAdapter().apply {
                 register(BallRank::class, BallRankItemBinder())
-                setItems(itemList)
+                items = itemList
             }
             holder.binding.mBallRankRecyclerView.run {
                 // Uses the current activity from AppManager as context instead of the holder's

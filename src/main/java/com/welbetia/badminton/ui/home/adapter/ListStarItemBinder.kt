@@ -40,7 +40,7 @@ class ListStarItemBinder : ItemViewBinder<Home, ListStarItemBinder.ViewHolder>()
                         }
                     }
                 }))
-                setItems(star)
+                items = star
             }
         }
         with(holder.binding.mBallStarRecyclerView) {

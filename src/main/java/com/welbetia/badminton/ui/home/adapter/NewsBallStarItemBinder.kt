@@ -28,7 +28,7 @@ class NewsBallStarItemBinder : ItemViewBinder<BallStar, NewsBallStarItemBinder.V
                 // A null news list leaves the new adapter empty rather than failing on the
                 // non-null assertion.
                 if (item.newsList != null) {
-                    setItems(item.newsList!!)
+                    items = item.newsList!!
                 }
             }
         }

@@ -28,7 +28,7 @@ class BallStarCourseFragment : BaseVMFragment<CourseViewModel>() {
             // The binder is registered for Any so that it renders both the local database records
             // and the server watch-history records in one list.
             register(Any::class, HistoryCourseItemBinder())
-            setItems(mItems)
+            items = mItems
         }
     }
 
@@ -46,7 +46,7 @@ class BallStarCourseFragment : BaseVMFragment<CourseViewModel>() {
     }
 
     override fun initData() {
-        mViewModel.bannerLiveData.observe(this, Observer {
+        mViewModel.getBannerLiveData().observe(this, Observer {
             // The pull-to-refresh spinner is stopped when the banner result arrives. It does not
             // wait for the history query.
             mSmartRefresh.finishRefresh()
@@ -59,7 +59,7 @@ class BallStarCourseFragment : BaseVMFragment<CourseViewModel>() {
                     .setAdapter(adapter)
             mBanner.addBannerLifecycleObserver(this)
         })
-        mViewModel.gradeLiveData.observe(this, Observer {
+        mViewModel.getGradeLiveData().observe(this, Observer {
             val titles = arrayListOf<String>()
             val fragments = arrayListOf<Fragment>()
             it.forEach { category ->
@@ -77,7 +77,7 @@ class BallStarCourseFragment : BaseVMFragment<CourseViewModel>() {
                     R.color.app_color_black, R.color.enabled_click_text_color,
                     14f, 12f, null)
         })
-        mViewModel.dbCourseLiveData.observe(this, Observer {
+        mViewModel.getDBCourseLiveData().observe(this, Observer {
             // Views are only switched to visible here. An empty result leaves them in whatever
             // state they already had.
             if (it.isNotEmpty()) {
@@ -91,7 +91,7 @@ class BallStarCourseFragment : BaseVMFragment<CourseViewModel>() {
             mItems.addAll(it)
             mHistoryAdapter.notifyDataSetChanged()
         })
-        mViewModel.serviceCourseLiveData.observe(this, Observer {
+        mViewModel.getServiceCourseLiveData().observe(this, Observer {
             if (it.isNotEmpty()) {
                 viewHistory.visibility = View.VISIBLE
                 mHistoryRecyclerView.visibility = View.VISIBLE

@@ -76,7 +76,7 @@ class BallStarCourseListFragment : BaseEmptyVMFragment<CourseViewModel>() {
     }
 
     override fun initData() {
-        mViewModel.courseLiveData.observe(this, Observer {
+        mViewModel.getCourseLiveData().observe(this, Observer {
             // Clears any earlier "no more data" state, so load-more works again after a refresh or
             // a new filter.
             mSmartRefresh.setNoMoreData(false)

@@ -58,13 +58,13 @@ class CourseSortActivity : BaseVMActivity<CourseViewModel>() {
         mViewModel.getCourseCates()
         // The adapter holds mCateItems by reference, so the list is refilled in place rather than
         // replaced.
-        mViewModel.categoryLiveData.observe(this, Observer {
+        mViewModel.getCategoryLiveData().observe(this, Observer {
             mCateItems.clear()
             mCateItems.addAll(it)
             mCateAdapter.notifyDataSetChanged()
         })
 
-        mViewModel.gradeLiveData.observe(this, Observer {
+        mViewModel.getGradeLiveData().observe(this, Observer {
             mGradeItems.clear()
             mGradeItems.addAll(it)
             mGradeAdapter.notifyDataSetChanged()
@@ -80,7 +80,7 @@ class CourseSortActivity : BaseVMActivity<CourseViewModel>() {
      * 选择分类 - 按分类显示所有课堂详情
      */
     internal val mCateItems = ArrayList<Category>()
-    internal val mCateAdapter by lazy {
+    internal val mCateAdapter: MultiTypeAdapter by lazy {
         MultiTypeAdapter().apply {
             register(
                 Category::class.java,
@@ -98,7 +98,7 @@ class CourseSortActivity : BaseVMActivity<CourseViewModel>() {
                     }
                 })
             )
-            setItems(mCateItems)
+            items = mCateItems
         }
     }
 
@@ -106,7 +106,7 @@ class CourseSortActivity : BaseVMActivity<CourseViewModel>() {
      * 选择类型 - 按类型显示所有课堂详情
      */
     internal val mGradeItems = ArrayList<Category>()
-    internal val mGradeAdapter by lazy {
+    internal val mGradeAdapter: MultiTypeAdapter by lazy {
         MultiTypeAdapter().apply {
             register(
                 Category::class.java,
@@ -119,15 +119,15 @@ class CourseSortActivity : BaseVMActivity<CourseViewModel>() {
                     }
                 })
             )
-            setItems(mGradeItems)
+            items = mGradeItems
         }
     }
 
     /**
      * 选择费用 - 按费用显示所有课堂详情
      */
-    internal val mFeeItems: List<Category> = SortDataHelper.courseCostData
-    internal val mFeeAdapter by lazy {
+    internal val mFeeItems: List<Category> = SortDataHelper.getCourseCostData()
+    internal val mFeeAdapter: MultiTypeAdapter by lazy {
         MultiTypeAdapter().apply {
             register(
                 Category::class.java,
@@ -140,7 +140,7 @@ class CourseSortActivity : BaseVMActivity<CourseViewModel>() {
                     }
                 })
             )
-            setItems(mFeeItems)
+            items = mFeeItems
         }
     }
 

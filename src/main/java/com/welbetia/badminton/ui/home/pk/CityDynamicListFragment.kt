@@ -140,7 +140,7 @@ class CityDynamicListFragment : BaseEmptyVMFragment<DynamicViewModel>() {
             }
         }
 
-        mCityPKViewModel.location.observe(this) {
+        mCityPKViewModel.getLocation().observe(this) {
             // Only the first location fix is used; later fixes are ignored so the list does not
             // reload whenever the position moves.
             if (TextUtils.isEmpty(mLat) || TextUtils.isEmpty(mLng)) {
@@ -152,13 +152,13 @@ class CityDynamicListFragment : BaseEmptyVMFragment<DynamicViewModel>() {
             }
         }
 
-        mCityPKViewModel.searchKeyLiveData.observe(this) {
+        mCityPKViewModel.getSearchKeyLiveData().observe(this) {
             mSearchName = it
             offset = 1
             queryData()
         }
 
-        mCityPKViewModel.addressLiveData.observe(this) {
+        mCityPKViewModel.getAddressLiveData().observe(this) {
             cityName = it.address
             offset = 1
             queryData()

@@ -77,9 +77,9 @@ class CityPkActivity : BaseToolbarActivity() {
                 // The camera button belongs to the first page only and is hidden on the
                 // nearby-arena page.
                 if (position == 0){
-                    visible(mIvCamera)
+                    mIvCamera.visible()
                 }else {
-                    gone(mIvCamera)
+                    mIvCamera.gone()
                 }
             }
         })
@@ -87,10 +87,10 @@ class CityPkActivity : BaseToolbarActivity() {
         mTabLayout.setupWithViewPager(mViewPager)
 
         TabLayoutUtil.initTabLayout(mTabLayout, mTitleList, android.R.color.black, R.color.dynamic_tab_un_select_color, 16f, 14f, object : TabLayoutUtil.OnTabSelectedListener {
-                    override fun onTabSelected(mTab: TabLayout.Tab) {}
+                    override fun onTabSelected(mTab: TabLayout.Tab?) {}
                 })
         //定位监听
-        mViewModel.location.observe(this, Observer { location ->
+        mViewModel.getLocation().observe(this, Observer { location ->
             if (!ifSelectAddress){
                 mCityName.text = location.city
             }

@@ -56,7 +56,7 @@ class NearbyArenaFragment : BaseEmptyVMFragment<AddressViewModel>() {
     }
 
     override fun initData() {
-        mViewModel.badmintonGymLiveData.observe(this, Observer {
+        mViewModel.getBadmintonGymLiveData().observe(this, Observer {
             // A fresh result turns load-more back on after an earlier no-more-data state.
             mSmartRefresh.setNoMoreData(false)
             // Page 1 replaces the list and scrolls to the top; later pages are appended.
@@ -71,7 +71,7 @@ class NearbyArenaFragment : BaseEmptyVMFragment<AddressViewModel>() {
         })
 
         // Only the first location fix is used to start the query
-        mCityPKViewModel.location.observe(this, Observer {
+        mCityPKViewModel.getLocation().observe(this, Observer {
             if (TextUtils.isEmpty(mLat) || TextUtils.isEmpty(mLng)){
                 mLat = it.latitude.toString()
                 mLng = it.longitude.toString()
@@ -83,13 +83,13 @@ class NearbyArenaFragment : BaseEmptyVMFragment<AddressViewModel>() {
         })
 
         // A new keyword restarts paging but keeps the current location and city.
-        mCityPKViewModel.searchKeyLiveData.observe(this, Observer {
+        mCityPKViewModel.getSearchKeyLiveData().observe(this, Observer {
             mSearchName = it
             offset = 1
             queryData()
         })
 
-        mCityPKViewModel.addressLiveData.observe(this, Observer {
+        mCityPKViewModel.getAddressLiveData().observe(this, Observer {
             // The chosen address replaces the city taken from the location fix; the coordinates
             // stay.
             cityName  = it.address

@@ -67,7 +67,7 @@ class BallStarRankFragment  : BaseEmptyVMFragment<BallStarViewModel>() {
         mRecyclerView.adapter = mAdapter
 
         // Registered before autoRefresh below, so the first response is received.
-        mViewModel.ballStarRankLiveData.observe(this, Observer {
+        mViewModel.getBallStarRankLiveData().observe(this, Observer {
             mSmartRefresh.setNoMoreData(false)
             // Page 1 replaces the list and scrolls to the top; later pages are appended.
             if (offset == 1){

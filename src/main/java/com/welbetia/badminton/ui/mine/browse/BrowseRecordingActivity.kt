@@ -75,7 +75,7 @@ class BrowseRecordingActivity : BaseToolbarActivity() {
         // Edit changes coming from the fragments land here too; the value posted above also
         // returns through this observer if both names refer to the same data, which is harmless
         // since it sets the same value.
-        mBrowseViewModel.editLiveData.observe(this, Observer<Boolean> { isEdit: Boolean ->
+        mBrowseViewModel.getEditLiveData().observe(this, Observer<Boolean> { isEdit: Boolean ->
             this.isEdit = isEdit
             updateUi()
         })

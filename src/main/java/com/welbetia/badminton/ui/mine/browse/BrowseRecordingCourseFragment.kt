@@ -51,7 +51,7 @@ class BrowseRecordingCourseFragment : BaseVMFragment<CourseViewModel>() {
     override fun initData() {
         // The edit flag is shared through the activity's BrowseViewModel, so one toggle reaches
         // every tab. Items other than Course or CourseHistory keep their state.
-        mBrowseViewModel.editLiveData.observe(this, Observer { isEdit ->
+        mBrowseViewModel.getEditLiveData().observe(this, Observer { isEdit ->
             mItems.forEach {
                 if (it is Course)
                     it.isEdit = isEdit
@@ -65,7 +65,7 @@ class BrowseRecordingCourseFragment : BaseVMFragment<CourseViewModel>() {
                 viewEdit.visibility = View.GONE
             mAdapter.notifyDataSetChanged()
         })
-        mViewModel.DBCourseLiveData.observe(this, Observer {
+        mViewModel.getDBCourseLiveData().observe(this, Observer {
             mItems.clear()
             mItems.addAll(it)
             mAdapter.notifyDataSetChanged()
@@ -76,7 +76,7 @@ class BrowseRecordingCourseFragment : BaseVMFragment<CourseViewModel>() {
             // on the fresh items through the edit observer.
             mBrowseViewModel.mEditLiveData.postValue(false)
         })
-        mViewModel.serviceCourseLiveData.observe(this, Observer {
+        mViewModel.getServiceCourseLiveData().observe(this, Observer {
             mItems.clear()
             mItems.addAll(it)
             mAdapter.notifyDataSetChanged()

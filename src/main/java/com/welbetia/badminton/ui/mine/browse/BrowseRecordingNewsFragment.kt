@@ -34,7 +34,7 @@ class BrowseRecordingNewsFragment : BaseVMFragment<NewsViewModel>() {
                 getCheckNum()
             }
         }))
-        adapter.setItems(mItems)
+        adapter.items = mItems
         adapter
     }
 
@@ -48,7 +48,7 @@ class BrowseRecordingNewsFragment : BaseVMFragment<NewsViewModel>() {
     }
 
     override fun initData() {
-        mBrowseViewModel.editLiveData.observe(this, Observer { isEdit ->
+        mBrowseViewModel.getEditLiveData().observe(this, Observer { isEdit ->
             mItems.forEach { item ->
                 if(item is News){
                     item.isEdit = isEdit

@@ -62,13 +62,13 @@ class UserMainActivity : BaseVMActivity<UserViewModel>() {
         mUserMainBinding.mCommonToolBar.setNavigationOnClickListener { onBackPressed() }
 
         mUserMainBinding.btnEditUserInfo.setOnClickListener {
-            start(this, UserInfoActivity::class.java)
+            start(UserInfoActivity::class.java)
         }
 
         // The edit button and the follow button are exclusive: only the owner sees edit, and
         // anyone logged out or viewing another profile sees follow.
         if (UserHelper.checkLogin()) {
-            if (UserHelper.login?.userId == userId) {
+            if (UserHelper.getLogin()?.userId == userId) {
                 mUserMainBinding.btnEditUserInfo.visible()
             } else {
                 mUserMainBinding.mBtnFollow.visible()
@@ -109,7 +109,7 @@ class UserMainActivity : BaseVMActivity<UserViewModel>() {
         // three tabs for another user, five for the owner.
         val fragments = ArrayList<Fragment>()
         fragments.add(UserDynamicFragment.newInstance(userId))
-        if (userId == UserHelper.login?.userId) {
+        if (userId == UserHelper.getLogin()?.userId) {
 
             fragments.add(UserCollectFragment.newInstance(userId))
             fragments.add(UserLikeFragment.newInstance(userId))
@@ -117,7 +117,7 @@ class UserMainActivity : BaseVMActivity<UserViewModel>() {
         fragments.add(UserPhotoFragment.newInstance(userId))
         val userMainTitle = ArrayList<String>()
         userMainTitle.add("动态")
-        if (userId == UserHelper.login?.userId) {
+        if (userId == UserHelper.getLogin()?.userId) {
             userMainTitle.add("我的收藏")
             userMainTitle.add("我的点赞")
         }

@@ -33,7 +33,7 @@ class BallStarCourseFragment : BaseEmptyVMFragment<CourseViewModel>() {
     }
 
     override fun initData() {
-        mViewModel.courseLiveData.observe(this, Observer { t ->
+        mViewModel.getCourseLiveData().observe(this, Observer { t ->
             mSmartRefresh.setNoMoreData(false)
             // A refresh resets offset to 1 before querying, so the first page replaces the list
             // instead of appending to it.

@@ -169,7 +169,7 @@ class BallStarMainActivity : BaseVMActivity<BallStarViewModel>() {
     private fun initEvent() {
         val statusLiveData = mDynamicViewModel.getNetWorkLiveData()
         statusLiveData.observe(this, getObserver())
-        mDynamicViewModel.getStatusLiveDataData().observe(this, Observer {
+        mDynamicViewModel.statusLiveDataData.observe(this, Observer {
             // Only type 1 results belong to this screen's star follow button; other types are
             // ignored.
             if (it.type == 1) {

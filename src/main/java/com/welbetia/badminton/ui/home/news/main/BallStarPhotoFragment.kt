@@ -33,7 +33,7 @@ class BallStarPhotoFragment : BaseEmptyVMFragment<BallStarViewModel>() {
     }
 
     private val starId by lazy { arguments?.getString("starId") }
-    private val mItems = mutableListOf<Dynamic>()
+    private val mItems = arrayListOf<Dynamic>()
     private val mAdapter by lazy {
         MultiTypeAdapter().apply {
             register(
@@ -54,7 +54,7 @@ class BallStarPhotoFragment : BaseEmptyVMFragment<BallStarViewModel>() {
     private var offset = 1
 
     override fun initData() {
-        mViewModel.dynamicLiveData.observe(this, {
+        mViewModel.getDynamicLiveData().observe(this, {
             mSmartRefresh.setNoMoreData(false)
             // Page 1 means a refresh or first load, so the grid is rebuilt rather than appended
             // to; unlike the news list it does not scroll back to the top.

@@ -22,7 +22,7 @@ class NewsMainActivity : BaseVMActivity<NewsViewModel>() {
             .build()
 
         // Each category becomes one tab and one list page, in the order received.
-        mViewModel.newsCategory.observe(this, Observer { cates ->
+        mViewModel.getNewsCategory().observe(this, Observer { cates ->
             val fragments = ArrayList<Fragment>()
             val titles = ArrayList<String>()
             cates.forEach {

@@ -1,0 +1,10 @@
+// Stand-in for the QQ open SDK (not served): request codes of the sign-in activity results.
+package com.tencent.connect.common;
+
+public final class Constants {
+    public static final int REQUEST_LOGIN = 11101;
+    public static final int REQUEST_APPBAR = 10102;
+
+    private Constants() {
+    }
+}
