@@ -12,12 +12,11 @@ mkdir -p "$UNP" "$CLASSES" "$T/generated-sources/r"
 for aar in "$T"/aars/*.aar; do
   name="$(basename "$aar" .aar)"
   dir="$UNP/$name"
-  [ -d "$dir" ] && continue
-  mkdir -p "$dir"
-  unzip -q -o "$aar" -d "$dir"
+  # Classes always (target/classes may have been cleaned); the rest only once.
+  if [ ! -d "$dir" ]; then unpack=1; mkdir -p "$dir"; unzip -q -o "$aar" -d "$dir"; else unpack=0; fi
   [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$CLASSES" -x 'META-INF/MANIFEST.MF'
   for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$CLASSES" -x 'META-INF/MANIFEST.MF'; done
-  if [ -d "$dir/res" ]; then
+  if [ "$unpack" = 1 ] && [ -d "$dir/res" ]; then
     # aapt v1 can't read some newer resource syntax.
     rm -rf "$dir"/res/*-v3[0-9]* 
     find "$dir/res" -name '*.xml' -path '*/values*' -print0 | xargs -0 -r perl -0pi -e '

@@ -132,11 +132,13 @@ final class AccountRoutes {
 
     private JsonElement resetPassword(Req r) {
         String phone = phone(r);
+        // A refused password leaves the check valid for another try.
+        String password = newPassword(r.b("password"), r.b("cPassword"));
         String token = s.takeGrant("reset:" + phone);
         if (token == null || !token.equals(r.b("resetToken"))) throw ApiException.bad("验证已过期，请重新获取验证码");
         Model.User u = s.userByPhone(phone);
         if (u == null) throw ApiException.bad("该手机号未注册");
-        s.setPassword(u, newPassword(r.b("password"), r.b("cPassword")));
+        s.setPassword(u, password);
         s.dropTokens(u);
         return new JsonObject();
     }

@@ -117,6 +117,20 @@ public final class ApiServer {
         }
     }
 
+    /**
+     * Publishes a new app release, as the operator would: the version check then offers it, and
+     * its package is served (as a seed file) at files/seed/app-<versionCode>.apk.
+     */
+    public void releaseApp(String versionCode, int updateFlag, String versionContent) {
+        synchronized (store) {
+            Model.AppVersion av = store.seed.appVersion;
+            av.versionCode = versionCode;
+            av.updateFlag = updateFlag;
+            av.versionContent = versionContent;
+            av.downloadUrl = baseUrl + "files/seed/app-" + versionCode + ".apk";
+        }
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         ApiServer server = start(port);
@@ -131,6 +145,10 @@ public final class ApiServer {
             while (path.startsWith("/")) path = path.substring(1);
             if (path.startsWith("files/")) {
                 serveFile(ex, URLDecoder.decode(path.substring(6), StandardCharsets.UTF_8));
+            } else if (ex.getRequestMethod().equalsIgnoreCase("PUT")) {
+                putObject(ex, URLDecoder.decode(path, StandardCharsets.UTF_8));
+            } else if (isObject(path)) {
+                serveFile(ex, path);
             } else {
                 serveApi(ex, path);
             }
@@ -209,6 +227,27 @@ public final class ApiServer {
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /**
+     * Object storage (the app's OSS uploads, sent here by the system property badminton.oss.url):
+     * a PUT keeps the body under its path, which is then served at that same URL.
+     */
+    private void putObject(HttpExchange ex, String name) throws IOException {
+        byte[] data = readAll(ex.getRequestBody());
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        synchronized (store) {
+            store.files.put(name, new Files.Stored(data, type == null || type.isEmpty() ? Files.guessType(name) : type));
+        }
+        ex.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(data)) + "\"");
+        ex.getResponseHeaders().set("x-oss-request-id", Long.toHexString(System.nanoTime()));
+        ex.sendResponseHeaders(200, -1);
+    }
+
+    private boolean isObject(String path) {
+        synchronized (store) {
+            return store.files.containsKey(path);
         }
     }
 

@@ -369,7 +369,7 @@ final class SocialRoutes {
         }
         if (r.body.has("sex") && !r.body.get("sex").isJsonNull()) {
             int sex = r.bi("sex", -1);
-            if (sex != 0 && sex != 1) throw ApiException.bad("性别不正确");
+            if (sex != 1 && sex != 2) throw ApiException.bad("性别不正确"); // the app sends 1 男, 2 女
             me.sex = sex;
         }
         if (r.body.has("location") && !r.body.get("location").isJsonNull()) {

@@ -9,6 +9,9 @@ import cn.jpush.android.api.JPushInterface
 
 import com.welbetia.badminton.R
 import com.welbetia.library_common.config.AppLifecycles
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.plugins.RxJavaPlugins
@@ -43,6 +46,10 @@ class AppLifecyclesImpl : AppLifecycles {
                 .placePicRes(R.color.default_image_color)
                 .build()
         )
+
+        // The refresh layouts pull and load only through a header and a footer.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
 
         JPushInterface.setDebugMode(false)
         JPushInterface.init(application)

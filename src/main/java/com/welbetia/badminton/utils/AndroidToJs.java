@@ -7,6 +7,7 @@ import android.webkit.JavascriptInterface;
 import androidx.fragment.app.FragmentActivity;
 
 import com.welbetia.badminton.databinding.FragmentDetailWebBinding;
+import com.welbetia.badminton.helper.DownloadTaskHelper;
 import com.welbetia.badminton.helper.UserHelper;
 import com.welbetia.badminton.http.bean.Login;
 import com.welbetia.badminton.ui.common.PhotoActivity;
@@ -137,6 +138,14 @@ public class AndroidToJs {
         }
         int index = Math.max(0, Math.min(position, list.size() - 1));
         mActivity.runOnUiThread(() -> PhotoActivity.start(index, list));
+    }
+
+    /**
+     * Downloads a course video (the page's download button); it shows under My downloads.
+     */
+    @JavascriptInterface
+    public void download(String url, String fileName) {
+        DownloadTaskHelper.downAction(url, fileName);
     }
 
     @JavascriptInterface

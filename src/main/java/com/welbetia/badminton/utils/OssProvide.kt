@@ -37,6 +37,14 @@ object OssProvide {
             socketTimeout = 15 * 1000
             maxConcurrentRequest = 5
             maxErrorRetry = 2
+            // An endpoint given as an IP address (a local stand-in) is sent this Host header.
+            ipWithHeader = java.net.URI(ossUrl).authority
+            // For an IP endpoint the SDK writes the path as "//key", which the local stand-in only
+            // takes in absolute form, as a proxy receives it.
+            if (System.getProperty("badminton.oss.url") != null) {
+                proxyHost = java.net.URI(ossUrl).host
+                proxyPort = java.net.URI(ossUrl).port
+            }
         }
         // No access keys ship with the app: requests are sent unsigned (see getPutObjectRequest),
         // so the provider is never asked for credentials.

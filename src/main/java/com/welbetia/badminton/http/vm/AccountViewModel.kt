@@ -110,10 +110,10 @@ class AccountViewModel(application: Application) : CommonViewModel<AccountReposi
      */
     fun settingPassword(countryCode: String, phone: String, password: String): LiveData<Login> {
         val mLoginLiveData = MutableLiveData<Login>()
-        // Unlike the login methods, this saves the session but posts no "login.success" event.
         launchLoadingUI {
             val login = mRepository.settingPassword(countryCode, phone, password)
             UserHelper.saveLogin(login)
+            LiveEventBus.get("login.success", Boolean::class.java).post(true)
             mLoginLiveData.postValue(login)
         }
         return mLoginLiveData

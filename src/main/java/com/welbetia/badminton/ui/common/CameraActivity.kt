@@ -73,6 +73,7 @@ class CameraActivity : BaseToolbarActivity() {
                 val items = ArrayList<LocalMedia>()
                 val media = LocalMedia()
                 media.path = file.absolutePath
+                media.realPath = file.absolutePath
                 media.mimeType = "video/mp4"
                 items.add(media)
                 // Listeners tell results apart by the "video" or "image" tag and route them by
@@ -94,6 +95,7 @@ class CameraActivity : BaseToolbarActivity() {
                 val items = ArrayList<LocalMedia>()
                 val media = LocalMedia()
                 media.path = file.absolutePath
+                media.realPath = file.absolutePath
                 items.add(media)
                 // The photo is compressed at quality 80 before it is posted, so listeners get the
                 // compressed file list rather than the raw capture.

@@ -54,17 +54,6 @@ class DynamicCommentFragment : BaseEmptyVMFragment<CommentViewModel>() {
             commentLiveData.observe(this@DynamicCommentFragment, Observer {
                 mItems.run {
                     addAll(it)
-                    addAll(it)
-                    addAll(it)
-                    addAll(it)
-                    addAll(it)
-                    addAll(it)
-                    addAll(it)
-                    addAll(it)
-                    addAll(it)
-                    addAll(it)
-                    addAll(it)
-                    addAll(it)
                 }
                 // A full refresh, because the list only grows here and no changed range is
                 // tracked.

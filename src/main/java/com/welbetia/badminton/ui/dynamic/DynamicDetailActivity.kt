@@ -152,6 +152,9 @@ class DynamicDetailActivity : BaseVMActivity<DynamicViewModel>() {
             .observe(this,
                 Observer<JsonElement> {
                     showMessage("评论成功")
+                    // A fresh list page shows the new comment.
+                    supportFragmentManager.beginTransaction()
+                        .replace(R.id.frame_content, DynamicCommentFragment.newInstance(mDynamic?.id.toString())).commit()
                 })
     }
 

@@ -7,7 +7,7 @@ import com.welbetia.badminton.R
 import com.welbetia.badminton.helper.BarHelper
 import com.welbetia.badminton.http.vm.KeyWordViewModel
 import com.welbetia.badminton.utils.TabLayoutUtil
-import com.welbetia.badminton.utils.getProviders
+import androidx.lifecycle.ViewModelProvider
 import com.welbetia.library_common.adapter.BaseFragmentStatePagerAdapter
 import com.welbetia.library_common.base.BaseFragment
 import kotlinx.android.synthetic.main.fragment_dynamic.*
@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.fragment_dynamic.*
 class DynamicFragment : BaseFragment() {
 
     private val mViewModel by lazy {
-        getProviders(KeyWordViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(KeyWordViewModel::class.java)
     }
 
     override fun getResLayout(): Int = R.layout.fragment_dynamic
@@ -78,8 +78,7 @@ class DynamicFragment : BaseFragment() {
                 // Only the search action publishes the typed text; every other editor action is
                 // ignored.
                 EditorInfo.IME_ACTION_SEARCH -> {
-                    // The text goes to a ViewModel scoped by getProviders(this, ...), so only
-                    // observers that obtain this same instance receive the search word.
+                    // The text goes to the activity-scoped ViewModel the list fragments observe.
                     mViewModel.mSearchWordLiveData.postValue(inputSearch.text.toString())
                 }
             }

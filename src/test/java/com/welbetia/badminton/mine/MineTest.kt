@@ -1,0 +1,262 @@
+package com.welbetia.badminton.mine
+
+import android.app.Activity
+import android.graphics.Bitmap
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
+import com.welbetia.badminton.R
+import com.welbetia.badminton.TestServer
+import com.welbetia.badminton.helper.UserHelper
+import com.welbetia.badminton.http.api.ApiHost
+import com.welbetia.badminton.http.bean.BallNews
+import com.welbetia.badminton.http.data.AccountRepository
+import com.welbetia.badminton.http.data.NewsRepository
+import com.welbetia.badminton.http.data.UserRepository
+import com.welbetia.badminton.mine.Ui.count
+import com.welbetia.badminton.mine.Ui.find
+import com.welbetia.badminton.mine.Ui.item
+import com.welbetia.badminton.ui.common.MainActivity
+import com.welbetia.badminton.ui.common.MyActivityActivity
+import com.welbetia.badminton.ui.common.MyBalanceActivity
+import com.welbetia.badminton.ui.common.address.SelectCityActivity
+import com.welbetia.badminton.ui.dialog.CommonInputDialog
+import com.welbetia.badminton.ui.home.news.BallStarNewsDetailActivity
+import com.welbetia.badminton.ui.login.LoginActivity
+import com.welbetia.badminton.ui.mine.FollowActivity
+import com.welbetia.badminton.ui.mine.SettingActivity
+import com.welbetia.badminton.ui.mine.UserInfoActivity
+import com.welbetia.badminton.ui.mine.browse.BrowseRecordingActivity
+import com.welbetia.badminton.ui.mine.main.UserMainActivity
+import com.welbetia.library_common.dialog.BottomListDialog
+import com.welbetia.library_common.utils.liveeventbus.LiveEventBus
+import com.welbetia.library_common.widget.LineTextLayout
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class MineTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() {
+            TestServer.start()
+        }
+
+        private var phones = 0
+
+        /** A user of its own (SMS sign-up through the app's repository), so edits touch no seed user. */
+        fun newUser(): String = runBlocking {
+            val phone = "1390000" + (1000 + (System.nanoTime() % 8000) + phones++)
+            val repo = AccountRepository()
+            repo.getRegisterSmsCode("86", phone)
+            UserHelper.saveLogin(repo.smsCodeLogin("86", phone, Ui.server.lastSmsCode(phone)))
+            phone
+        }
+    }
+
+    @Before
+    fun fresh() = Ui.freshProcess()
+
+    private fun mineTab(): MainActivity = Ui.start(MainActivity::class.java).also {
+        it.findViewById<BottomNavigationView>(R.id.mNavigation).selectedItemId = R.id.navigation_user
+        Ui.idle()
+    }
+
+    private fun userInfo(id: String) = runBlocking { UserRepository().getUserInfo(id) }
+
+    @Test
+    fun mineTabShowsUserAndOpensBalanceAndActivity() {
+        val login = Ui.login("13800000002", "badminton02")
+        val main = mineTab()
+        val nick = userInfo(login.userId).nickName
+        Ui.waitFor("nickname") { main.findViewById<TextView>(R.id.mTvNickName).text.toString() == nick }
+        main.findViewById<View>(R.id.myBalance).performClick()
+        assertTrue(Ui.screen(Ui.next(MyBalanceActivity::class.java)).contains("MyBalance"))
+        main.findViewById<View>(R.id.myActivity).performClick()
+        assertTrue(Ui.screen(Ui.next(MyActivityActivity::class.java)).contains("MyActivity"))
+    }
+
+    @Test
+    fun loggedOutMineAsksForLogin() {
+        val main = mineTab()
+        assertEquals("未登录", main.findViewById<TextView>(R.id.mTvNickName).text.toString())
+        main.findViewById<View>(R.id.viewUserMain).performClick()
+        assertEquals(LoginActivity::class.java.name, Ui.nextStarted()?.component?.className)
+        main.findViewById<View>(R.id.myBalance).performClick()
+        assertEquals(LoginActivity::class.java.name, Ui.nextStarted()?.component?.className)
+        // Feedback goes through "token.error", which MainActivity answers with its login prompt.
+        main.findViewById<View>(R.id.viewFoodBook).performClick()
+        Ui.idle()
+        assertTrue(Ui.dialogTexts().contains("检测到您未登录哦,立即去登录？"))
+    }
+
+    @Test
+    fun userHomePageShowsOwnTabsAndLists() {
+        val login = Ui.login("13800000001", "badminton01")
+        val main = mineTab()
+        main.findViewById<View>(R.id.viewUserMain).performClick()
+        val page = Ui.next(UserMainActivity::class.java)
+        val tabs = page.findViewById<TabLayout>(R.id.mTabLayout)
+        assertEquals(listOf("动态", "我的收藏", "我的点赞", "相册"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.btnEditUserInfo).visibility)
+        val nick = userInfo(login.userId).nickName
+        Ui.waitFor("profile and dynamics", page.window.decorView) {
+            page.findViewById<TextView>(R.id.mTvNickName).text.toString() == nick &&
+                Ui.screen(page).any { it.startsWith("周六上午在南山体育馆约球") }
+        }
+        // Someone else's page: dynamics and photos only, with the follow button.
+        UserMainActivity.startActivity("10002")
+        val other = Ui.next(UserMainActivity::class.java)
+        val otherTabs = other.findViewById<TabLayout>(R.id.mTabLayout)
+        assertEquals(2, otherTabs.tabCount)
+        Ui.waitFor("follow state") { other.findViewById<TextView>(R.id.mBtnFollow).text.toString() == "互相关注" }
+        assertEquals(View.GONE, other.findViewById<View>(R.id.btnEditUserInfo).visibility)
+    }
+
+    @Test
+    fun editProfileSavesNicknameSexRegionAndAvatar() {
+        val phone = newUser()
+        val userId = UserHelper.getLogin()!!.userId
+        val info = Ui.start(UserInfoActivity::class.java)
+        Ui.waitFor("profile") { info.findViewById<LineTextLayout>(R.id.viewPhone).rightText == phone }
+
+        info.findViewById<View>(R.id.viewNickName).performClick()
+        Ui.idle()
+        val input = Ui.dialog(info, CommonInputDialog::class.java)!!
+        val edit = input.requireView().findViewById<EditText>(R.id.inputView)
+        edit.setText("")
+        input.requireView().findViewById<View>(R.id.btnSend).performClick()
+        assertEquals("内容不能为空哦", ShadowToast.getTextOfLatestToast())
+        edit.setText("周末球友")
+        input.requireView().findViewById<View>(R.id.btnSend).performClick()
+        Ui.idle()
+
+        info.findViewById<View>(R.id.viewSex).performClick()
+        Ui.idle()
+        Ui.dialog(info, BottomListDialog::class.java)!!.requireView()
+            .findViewById<RecyclerView>(R.id.mRecyclerView).item(1).performClick()
+
+        info.findViewById<View>(R.id.viewAddress).performClick()
+        val provinces = Ui.next(SelectCityActivity::class.java)
+        val pList = provinces.findViewById<RecyclerView>(R.id.mRecyclerView)
+        Ui.waitFor("provinces") { pList.count() > 0 }
+        pList.item(0)
+        pList.find("广东省")!!.performClick()
+        val cities = Ui.next(SelectCityActivity::class.java)
+        val cList = cities.findViewById<RecyclerView>(R.id.mRecyclerView)
+        Ui.waitFor("cities") { cList.count() > 0 }
+        cList.item(0)
+        cList.find("深圳市")!!.performClick()
+        Ui.idle()
+        assertEquals("广东省,深圳市", info.findViewById<LineTextLayout>(R.id.viewAddress).rightText)
+        assertTrue(provinces.isFinishing && cities.isFinishing)
+
+        // Avatar: "相册", the picker's cropped photo, uploaded as Base64.
+        val oldAvatar = userInfo(userId).avatar
+        info.findViewById<View>(R.id.viewAvatar).performClick()
+        Ui.idle()
+        Ui.dialog(info, BottomListDialog::class.java)!!.requireView()
+            .findViewById<RecyclerView>(R.id.mRecyclerView).item(1).performClick()
+        val picker = shadowOf(info).nextStartedActivityForResult
+        val photo = File(info.cacheDir, "me.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val media = LocalMedia().apply { path = photo.path; isCut = true; cutPath = photo.path }
+        shadowOf(info).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+
+        Ui.waitFor("saved profile") {
+            userInfo(userId).run { nickName == "周末球友" && sex == 2 && location == "广东省,深圳市" && avatar != oldAvatar }
+        }
+        val again = Ui.start(UserInfoActivity::class.java)
+        Ui.waitFor("reloaded profile") { again.findViewById<LineTextLayout>(R.id.viewNickName).rightText == "周末球友" }
+        assertEquals("女", again.findViewById<LineTextLayout>(R.id.viewSex).rightText)
+    }
+
+    @Test
+    fun followsAndFansLists() {
+        Ui.login("13800000001", "badminton01")
+        val main = mineTab()
+        main.findViewById<View>(R.id.viewFollow).performClick()
+        val follows = Ui.next(FollowActivity::class.java)
+        Ui.waitFor("follows", follows.window.decorView) { Ui.screen(follows).contains("杀球王阿杰") }
+        assertTrue(Ui.screen(follows).contains("我的关注"))
+        // Another user's fans: read-only list with its own title.
+        com.welbetia.badminton.http.bean.User().onClickFans("10002")
+        val fans = Ui.next(FollowActivity::class.java)
+        Ui.waitFor("fans") { Ui.screen(fans).contains("羽球新手小王") }
+        assertTrue(Ui.screen(fans).contains("他的粉丝"))
+    }
+
+    @Test
+    fun browseHistoryFromRoomThenServerAfterLogin() {
+        val news = Gson().fromJson("""{"id":"3001","title":"全国羽毛球锦标赛落幕","likeCount":"0","readCount":0}""", BallNews::class.java)
+        val main = mineTab()
+        BallStarNewsDetailActivity.startActivity(ApiHost.getBallStarNews(news.id), news)
+        Ui.next(BallStarNewsDetailActivity::class.java)
+        Ui.waitFor("news kept in Room") { runBlocking { NewsRepository().getDbBallNews() }.isNotEmpty() }
+        main.findViewById<View>(R.id.viewBrowseRecording).performClick()
+        val local = Ui.next(BrowseRecordingActivity::class.java)
+        Ui.waitFor("local history", local.window.decorView) { Ui.screen(local).contains("全国羽毛球锦标赛落幕") }
+        assertEquals(View.VISIBLE, local.findViewById<View>(R.id.loginView).visibility)
+
+        // Signing in uploads what was read while logged out; the history then comes from the server.
+        newUser()
+        LiveEventBus.get("login.success", Boolean::class.java).post(true)
+        Ui.waitFor("uploaded history") {
+            runBlocking { UserRepository().getBrowsingNesHistory(10, 1) }.toString().contains("锦标赛")
+        }
+        val remote = Ui.start(BrowseRecordingActivity::class.java)
+        Ui.waitFor("server history") { Ui.screen(remote).any { it.startsWith("全国羽毛球锦标赛落幕") } }
+        remote.window.decorView.find("编辑")!!.performClick()
+        Ui.idle()
+        val del = remote.findViewById<TextView>(R.id.mDel)
+        del.performClick()
+        assertEquals("请选择要删除的记录", ShadowToast.getTextOfLatestToast())
+        remote.findViewById<View>(R.id.mSelect).performClick()
+        assertEquals("删除(1)", del.text.toString())
+        del.performClick()
+        Ui.waitFor("history deleted") { Ui.screen(remote).none { it.startsWith("全国羽毛球锦标赛落幕") } }
+    }
+
+    @Test
+    fun settingsClearCacheAndLogOut() {
+        Ui.login("13800000003", "badminton03")
+        val app = RuntimeEnvironment.getApplication()
+        File(app.cacheDir, "junk.bin").writeBytes(ByteArray(4096))
+        var exited = false
+        val settings = Ui.start(SettingActivity::class.java)
+        LiveEventBus.get("exit.login", Boolean::class.java).observe(settings) { exited = it }
+        val cache = settings.findViewById<LineTextLayout>(R.id.viewCacheSize)
+        assertFalse(cache.rightText.startsWith("0"))
+        cache.performClick()
+        Ui.idle()
+        ShadowDialog.getLatestDialog().window!!.decorView.find("确定")!!.performClick()
+        Ui.idle()
+        assertFalse(File(app.cacheDir, "junk.bin").exists())
+
+        settings.findViewById<View>(R.id.btnExit).performClick()
+        Ui.idle()
+        ShadowDialog.getLatestDialog().window!!.decorView.find("确定")!!.performClick()
+        Ui.waitFor("logout") { exited && settings.isFinishing }
+        assertNull(UserHelper.getLogin())
+    }
+}

@@ -1,0 +1,193 @@
+package com.welbetia.badminton.search
+
+import android.content.Intent
+import android.widget.TextView
+import java.net.URLEncoder
+import androidx.fragment.app.Fragment
+import com.welbetia.badminton.ui.home.search.SearchAllFragment
+import com.welbetia.badminton.ui.home.search.SearchBallCourseFragment
+import com.welbetia.badminton.ui.home.search.SearchBallNewsFragment
+import com.welbetia.badminton.ui.home.search.SearchBallStarFragment
+import com.welbetia.badminton.ui.home.search.SearchMemberFragment
+import com.welbetia.library_common.utils.liveeventbus.LiveEventBus
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.welbetia.badminton.R
+import com.welbetia.badminton.TestServer
+import com.welbetia.badminton.helper.UserHelper
+import com.welbetia.badminton.ui.home.search.SearchActivity
+import com.welbetia.badminton.ui.home.search.SearchResultActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A tall screen, so that every result section is laid out at once. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2400dp")
+class SearchTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() {
+            TestServer.start()
+        }
+    }
+
+    @Before
+    fun loggedOut() {
+        UserHelper.clear()
+        UserHelper.clearSearch()
+    }
+
+    private fun openSearch() = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+
+    /** Types [keyword] and presses the keyboard's search key; the screen started next, if any. */
+    private fun SearchActivity.search(keyword: String): Intent? {
+        findViewById<EditText>(R.id.inputSearch).apply {
+            setText(keyword)
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        waitUntil("search handled") { true }
+        return shadowOf(this).nextStartedActivity
+    }
+
+    private fun SearchActivity.history() = texts(findViewById(R.id.mHistorySearchRecyclerView))
+
+    @Test
+    fun searchScreenListsAndKeepsHistory() {
+        val screen = openSearch()
+        waitUntil("discovery lists") {
+            listOf(R.id.mBallStarRecyclerView, R.id.mNewsRecyclerView, R.id.mCourseRecyclerView)
+                .all { (screen.findViewById<RecyclerView>(it).adapter?.itemCount ?: 0) > 0 }
+        }
+        val shown = texts(screen.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("林晓峰", "如何挑选适合自己的羽毛球拍", "正手发高远球")))
+
+        val next = screen.search("林晓峰")!!
+        assertEquals(SearchResultActivity::class.java.name, next.component!!.className)
+        assertEquals("林晓峰", next.getStringExtra("keyword"))
+        screen.search("周雨晴")
+        waitUntil("history chips") { screen.history() == listOf("周雨晴", "林晓峰") }
+
+        // Kept: a new search screen shows it; cleared: the delete icon empties it for good.
+        val again = openSearch()
+        waitUntil("kept history") { again.history() == listOf("周雨晴", "林晓峰") }
+        again.findViewById<android.view.View>(R.id.del).performClick()
+        waitUntil("history cleared") { again.history().isEmpty() }
+        assertEquals(emptyList<String>(), UserHelper.getSearchKey())
+    }
+
+    @Test
+    fun historyRules() {
+        val screen = openSearch()
+        // A blank keyword is neither searched nor kept; a repeated one is kept once.
+        assertNull(screen.search(""))
+        screen.search("高")
+        screen.search("韩志远")
+        screen.search("高")
+        waitUntil("history") { screen.history() == listOf("韩志远", "高") }
+        // A chip's own delete drops only that keyword; tapping a chip searches it again.
+        val chips = screen.findViewById<RecyclerView>(R.id.mHistorySearchRecyclerView)
+        chips.getChildAt(0).findViewById<android.view.View>(R.id.del).performClick()
+        waitUntil("one chip left") { screen.history() == listOf("高") }
+        chips.getChildAt(0).findViewById<android.view.View>(R.id.name).performClick()
+        assertEquals("高", shadowOf(screen).nextStartedActivity.getStringExtra("keyword"))
+    }
+
+    /** The results screen, started the way SearchActivity starts it for [keyword]. */
+    private fun openResults(keyword: String): SearchResultActivity =
+        Robolectric.buildActivity(SearchResultActivity::class.java, openSearch().search(keyword)).setup().get()
+
+    private fun SearchResultActivity.tabs() = findViewById<TabLayout>(R.id.mTabLayout)
+        .let { t -> (0 until t.tabCount).map { t.getTabAt(it)!!.text.toString() } }
+
+    /** Selects the tab named [title] and gives the texts its page shows once they satisfy [ready]. */
+    private inline fun <reified F : Fragment> SearchResultActivity.page(
+        title: String, crossinline ready: (List<String>) -> Boolean
+    ): F {
+        findViewById<TabLayout>(R.id.mTabLayout).getTabAt(tabs().indexOf(title))!!.select()
+        var page: F? = null
+        waitUntil("page $title", { supportFragmentManager.fragments.map { "$it ${it.isResumed} ${texts(it.view)}" } }) {
+            page = supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.isResumed }
+            page?.view?.let { ready(texts(it)) } == true
+        }
+        return page!!
+    }
+
+    private fun followButton(page: Fragment) =
+        viewsWithId(page.requireView(), R.id.mBtnFollow).single() as TextView
+
+    @Test
+    fun resultTabsShowWhatTheServerFound() {
+        Person.fresh(nickName = "高远球迷")
+        val results = openResults("高")
+        waitUntil("tabs") { results.tabs() == listOf("全部", "球星", "资讯", "课程", "用户") }
+        results.page<SearchAllFragment>("全部") {
+            it.containsAll(listOf("球星", "高天翔", "资讯", "三个动作练好反手高远球", "课程", "正手发高远球", "用户", "高远球迷"))
+        }
+        results.page<SearchBallStarFragment>("球星") { it.contains("高天翔") && !it.contains("林晓峰") }
+        results.page<SearchBallNewsFragment>("资讯") {
+            it.containsAll(listOf("三个动作练好反手高远球", "混双决赛高天翔组合逆转夺冠")) && !it.contains("周雨晴：防守是我最大的武器")
+        }
+        results.page<SearchBallCourseFragment>("课程") { it.contains("正手发高远球") && !it.contains("反手发网前球") }
+        results.page<SearchMemberFragment>("用户") { it.contains("高远球迷") }
+    }
+
+    @Test
+    fun resultTabRules() {
+        // Nothing found: only the "全部" tab.
+        val none = openResults("没有这个词")
+        waitUntil("searched") { none.tabs() == listOf("全部") }
+        // A section with more than four finds offers the rest, which opens that section's tab.
+        val results = openResults("球")
+        waitUntil("tabs") { results.tabs() == listOf("全部", "资讯", "课程", "用户") }
+        val all = results.page<SearchAllFragment>("全部") { it.contains("点击查看剩余4条内容") }
+        viewsWithId(all.requireView(), R.id.btnMoreView).first { it.isShown }.performClick()
+        waitUntil("news tab") { findTab(results) == "资讯" }
+    }
+
+    private fun findTab(a: SearchResultActivity) = a.findViewById<TabLayout>(R.id.mTabLayout)
+        .let { it.getTabAt(it.selectedTabPosition)!!.text.toString() }
+
+    @Test
+    fun followMemberFromResults() {
+        val member = Person.fresh(nickName = "阿明搜索会员")
+        Person.fresh().useInApp()
+        val results = openResults("阿明搜索会员")
+        waitUntil("tabs") { results.tabs() == listOf("全部", "用户") }
+        val members = results.page<SearchMemberFragment>("用户") { it.contains("关注") }
+        followButton(members).performClick()
+        waitUntil("followed") { followButton(members).text == "已关注" }
+        // The other tab follows the change ("follow.status"), and so does the server.
+        val all = results.page<SearchAllFragment>("全部") { it.contains("已关注") }
+        val found = Api.call("GET", "course/search/authPass/all/" + URLEncoder.encode("阿明搜索会员", "UTF-8"), token = UserHelper.getLogin()!!.token)
+        assertEquals(member.userId, found["user"].asJsonObject["list"].asJsonArray[0].asJsonObject["userId"].asString)
+        assertEquals(0, found["user"].asJsonObject["list"].asJsonArray[0].asJsonObject["followStatus"].asInt)
+        // Unfollowing from the "全部" tab turns both back.
+        followButton(all).performClick()
+        waitUntil("unfollowed") { followButton(all).text == "关注" }
+        results.page<SearchMemberFragment>("用户") { it.contains("关注") && !it.contains("已关注") }
+    }
+
+    @Test
+    fun followWhileLoggedOutAsksToLogIn() {
+        Person.fresh(nickName = "阿亮搜索会员")
+        val results = openResults("阿亮搜索会员")
+        waitUntil("tabs") { results.tabs() == listOf("全部", "用户") }
+        var tokenError: Boolean? = null
+        LiveEventBus.get("token.error", Boolean::class.java).observe(results) { tokenError = it }
+        val members = results.page<SearchMemberFragment>("用户") { it.contains("关注") }
+        followButton(members).performClick()
+        waitUntil("login asked") { tokenError == true }
+        assertEquals("关注", followButton(members).text)
+    }
+}
