@@ -6,8 +6,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.welbetia.badminton.AppTest
 import com.welbetia.badminton.R
-import com.welbetia.badminton.TestServer
 import com.welbetia.badminton.http.bean.Dynamic
 import com.welbetia.badminton.ui.common.MainActivity
 import com.welbetia.badminton.ui.dynamic.DynamicListFragment
@@ -16,20 +16,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class ForumBrowseTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() {
-            TestServer.start()
-        }
-    }
-
+class ForumBrowseTest : AppTest() {
     @After
     fun close() = Forum.close()
 

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.drakeet.multitype.MultiTypeAdapter
+import com.welbetia.badminton.AppTest
 import com.welbetia.badminton.R
 import com.welbetia.badminton.TestServer
 import com.welbetia.badminton.http.bean.Dynamic
@@ -16,21 +17,10 @@ import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import java.io.ByteArrayOutputStream
 
-@RunWith(RobolectricTestRunner::class)
-class GalleryTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() {
-            TestServer.start()
-        }
-    }
-
+class GalleryTest : AppTest() {
     @After
     fun close() = Forum.close()
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
 import com.hbzhou.open.flowcamera.CaptureImageButton
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.welbetia.badminton.AppTest
 import com.welbetia.badminton.R
 import com.welbetia.badminton.TestServer
 import com.welbetia.badminton.http.bean.Dynamic
@@ -31,16 +32,12 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class PostDynamicTest {
+class PostDynamicTest : AppTest() {
     companion object {
         @BeforeClass @JvmStatic
-        fun server() {
-            TestServer.start()
+        fun objectStorage() {
             // Object storage: the API stand-in takes the uploads.
             System.setProperty("badminton.oss.url", TestServer.server.baseUrl())
         }

@@ -2,6 +2,7 @@ package com.welbetia.badminton.home
 
 import android.content.Intent
 import android.webkit.WebView
+import com.welbetia.badminton.AppTest
 import com.welbetia.badminton.R
 import com.welbetia.badminton.TestServer
 import com.welbetia.badminton.home.Screens.click
@@ -12,27 +13,16 @@ import com.welbetia.badminton.http.api.ApiHost
 import com.welbetia.badminton.ui.home.course.BallStarCourseDetailActivity
 import com.welbetia.badminton.ui.mine.DownloadActivity
 import com.welbetia.badminton.utils.AndroidToJs
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import zlc.season.rxdownload4.DEFAULT_SAVE_PATH
 import zlc.season.rxdownload4.manager.Completed
 import java.io.File
 
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
-class DownloadTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() {
-            TestServer.start()
-        }
-    }
-
+class DownloadTest : AppTest() {
     /**
      * The course page's download button (JS bridge) downloads the video; My downloads lists it as
      * completed, and clearing the list deletes the task and its file.

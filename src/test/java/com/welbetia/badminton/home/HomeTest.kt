@@ -2,8 +2,8 @@ package com.welbetia.badminton.home
 
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.welbetia.badminton.AppTest
 import com.welbetia.badminton.R
-import com.welbetia.badminton.TestServer
 import com.welbetia.badminton.helper.UserHelper
 import com.welbetia.badminton.home.Screens.click
 import com.welbetia.badminton.home.Screens.nextStarted
@@ -20,23 +20,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
-class HomeTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() {
-            TestServer.start()
-        }
-    }
-
+class HomeTest : AppTest() {
     @Before @After
     fun loggedOut() = UserHelper.clear()
 

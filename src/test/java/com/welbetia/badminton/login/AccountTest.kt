@@ -2,6 +2,7 @@ package com.welbetia.badminton.login
 
 import android.app.AlertDialog as FrameworkAlertDialog
 import androidx.appcompat.app.AlertDialog
+import com.welbetia.badminton.AppTest
 import com.welbetia.badminton.R
 import com.welbetia.badminton.Screens
 import com.welbetia.badminton.Screens.dialogs
@@ -9,7 +10,6 @@ import com.welbetia.badminton.Screens.launch
 import com.welbetia.badminton.Screens.next
 import com.welbetia.badminton.Screens.shows
 import com.welbetia.badminton.Screens.waitFor
-import com.welbetia.badminton.TestServer
 import com.welbetia.badminton.helper.UserHelper
 import com.welbetia.badminton.http.data.AccountRepository
 import com.welbetia.badminton.login.LoginKit.click
@@ -32,20 +32,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class AccountTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() {
-            TestServer.start()
-        }
-    }
-
+class AccountTest : AppTest() {
     @After
     fun close() = Screens.closeAll()
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.welbetia.badminton.AppTest
 import com.welbetia.badminton.R
 import com.welbetia.badminton.Screens
 import com.welbetia.badminton.Screens.dialogs
@@ -14,7 +15,6 @@ import com.welbetia.badminton.Screens.launch
 import com.welbetia.badminton.Screens.next
 import com.welbetia.badminton.Screens.shows
 import com.welbetia.badminton.Screens.waitFor
-import com.welbetia.badminton.TestServer
 import com.welbetia.badminton.helper.UserHelper
 import com.welbetia.badminton.login.LoginKit.click
 import com.welbetia.badminton.login.LoginKit.dialog
@@ -37,20 +37,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class LoginTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() {
-            TestServer.start()
-        }
-    }
-
+class LoginTest : AppTest() {
     @After
     fun close() = Screens.closeAll()
 

@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
+import com.welbetia.badminton.AppTest
 import com.welbetia.badminton.R
-import com.welbetia.badminton.TestServer
 import com.welbetia.badminton.http.api.ApiHost
 import com.welbetia.badminton.http.bean.BallNews
 import com.welbetia.badminton.mine.Ui.count
@@ -37,23 +37,12 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-@RunWith(RobolectricTestRunner::class)
-class CityPkClubShareShopTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() {
-            TestServer.start()
-        }
-    }
-
+class CityPkClubShareShopTest : AppTest() {
     @Before
     fun fresh() = Ui.freshProcess()
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.TextView
 import java.net.URLEncoder
 import androidx.fragment.app.Fragment
+import com.welbetia.badminton.AppTest
 import com.welbetia.badminton.ui.home.search.SearchAllFragment
 import com.welbetia.badminton.ui.home.search.SearchBallCourseFragment
 import com.welbetia.badminton.ui.home.search.SearchBallNewsFragment
@@ -15,7 +16,6 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.welbetia.badminton.R
-import com.welbetia.badminton.TestServer
 import com.welbetia.badminton.helper.UserHelper
 import com.welbetia.badminton.ui.home.search.SearchActivity
 import com.welbetia.badminton.ui.home.search.SearchResultActivity
@@ -23,25 +23,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A tall screen, so that every result section is laid out at once. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2400dp")
-class SearchTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() {
-            TestServer.start()
-        }
-    }
-
+class SearchTest : AppTest() {
     @Before
     fun loggedOut() {
         UserHelper.clear()

@@ -1,62 +1,9 @@
 package com.welbetia.badminton.ui.common
 
-import android.os.Bundle
-import com.facebook.react.PackageList
-import com.facebook.react.ReactActivity
-import com.facebook.react.ReactInstanceManager
-import com.facebook.react.ReactRootView
-import com.facebook.react.common.LifecycleState
-import com.welbetia.badminton.config.RNModule
-import com.swmansion.gesturehandler.react.RNGestureHandlerEnabledRootView
-
 /**
- * 我的活动: the club activities the user joined, a screen of the React Native bundle. Hosted
- * like ClubReactActivity: its own instance manager with the app's RN module (back, login,
- * token), and the host lifecycle forwarded by hand.
+ * 我的活动: the club activities the user joined, a screen of the React Native bundle, hosted the
+ * way MyBalanceActivity is.
  */
-class MyActivityActivity : ReactActivity() {
-    private var mReactRootView: ReactRootView? = null
-    private var mReactInstanceManager: ReactInstanceManager? = null
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        mReactRootView = RNGestureHandlerEnabledRootView(this)
-        mReactInstanceManager = ReactInstanceManager.builder().setApplication(application)
-            .setCurrentActivity(this)
-            .setBundleAssetName("index.android.bundle")
-            .setJSMainModulePath("index")
-            .addPackages(PackageList(application).packages)
-            .addPackage(RNModule())
-            .setUseDeveloperSupport(false)
-            .setInitialLifecycleState(LifecycleState.RESUMED)
-            .build()
-        // The name must match the component registered in the bundle's index.js.
-        mReactRootView?.startReactApplication(mReactInstanceManager, "MyActivity", null)
-        setContentView(mReactRootView)
-    }
-
-    override fun invokeDefaultOnBackPressed() {
-        super.onBackPressed()
-    }
-
-    override fun onPause() {
-        super.onPause()
-        mReactInstanceManager?.onHostPause(this)
-    }
-
-    override fun onResume() {
-        super.onResume()
-        mReactInstanceManager?.onHostResume(this, this)
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        mReactInstanceManager?.onHostDestroy(this)
-        mReactRootView?.unmountReactApplication()
-    }
-
-    override fun onBackPressed() {
-        val manager = mReactInstanceManager
-        if (manager != null) manager.onBackPressed() else super.onBackPressed()
-    }
+class MyActivityActivity : MyBalanceActivity() {
+    override val componentName = "MyActivity"
 }

@@ -14,7 +14,9 @@ import com.swmansion.gesturehandler.react.RNGestureHandlerEnabledRootView
  * ClubReactActivity: its own instance manager with the app's RN module (back, login, token),
  * and the host lifecycle forwarded by hand.
  */
-class MyBalanceActivity : ReactActivity() {
+open class MyBalanceActivity : ReactActivity() {
+    /** The component registered in the bundle's index.js. */
+    protected open val componentName = "MyBalance"
     private var mReactRootView: ReactRootView? = null
     private var mReactInstanceManager: ReactInstanceManager? = null
 
@@ -30,8 +32,7 @@ class MyBalanceActivity : ReactActivity() {
             .setUseDeveloperSupport(false)
             .setInitialLifecycleState(LifecycleState.RESUMED)
             .build()
-        // The name must match the component registered in the bundle's index.js.
-        mReactRootView?.startReactApplication(mReactInstanceManager, "MyBalance", null)
+        mReactRootView?.startReactApplication(mReactInstanceManager, componentName, null)
         setContentView(mReactRootView)
     }
 
