@@ -6,9 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
-import com.welbetia.library_common.model.ListStatus;
 import com.welbetia.library_common.model.NetworkState;
-import com.welbetia.library_common.widget.empty.Gloading;
 
 /**
  * Adds Gloading empty / load-failed / loading states over rootView, driven by the view model's
@@ -16,60 +14,20 @@ import com.welbetia.library_common.widget.empty.Gloading;
  */
 public abstract class BaseEmptyVMActivity<VM extends ViewModel> extends BaseVMActivity<VM> {
 
-    private Gloading.Holder mHolder;
-    private boolean mStatusLoading;
+    private final ListStates mStates = new ListStates(this::showNetWorkSuccess, this::showSuccess, this::showNoMoreData);
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Gloading gloading = Gloading.getDefault();
-        if (gloading != null) {
-            mHolder = gloading.wrap(rootView);
-            mHolder.withRetry(this::onRetryLoad);
-        }
+        mStates.wrap(rootView, this::onRetryLoad);
         if (mViewModel instanceof BaseViewModel) {
-            ((BaseViewModel<?>) mViewModel).getListStatusLiveData().observe(this, this::onListStatus);
+            ((BaseViewModel<?>) mViewModel).getListStatusLiveData().observe(this, mStates::onListStatus);
         }
     }
 
-    private void onListStatus(ListStatus status) {
-        if (status == null) {
-            return;
-        }
-        switch (status) {
-            case NETWORK_SUCCESS:
-                showNetWorkSuccess();
-                showSuccess();
-                break;
-            case NO_DATA:
-                showNetWorkSuccess();
-                showEmpty();
-                break;
-            case NO_MORE_DATA:
-                showSuccess();
-                showNoMoreData();
-                break;
-            case NO_NOTWORK:
-                showNetWorkSuccess();
-                showLoadFailed();
-                break;
-            default:
-                break;
-        }
-    }
-
-    /**
-     * A request error while the loading state is up turns it into the load-failed state.
-     */
     @Override
     protected Observer<NetworkState> getObserver() {
-        Observer<NetworkState> observer = super.getObserver();
-        return networkState -> {
-            observer.onChanged(networkState);
-            if (networkState != null && networkState.getState() == 2 && mStatusLoading) {
-                showLoadFailed();
-            }
-        };
+        return mStates.failOnError(super.getObserver());
     }
 
     /**
@@ -86,32 +44,20 @@ public abstract class BaseEmptyVMActivity<VM extends ViewModel> extends BaseVMAc
      * Shows the loading state; subclasses call super and then load again.
      */
     protected void onRetryLoad() {
-        if (mHolder != null) {
-            mStatusLoading = true;
-            mHolder.showLoading();
-        }
+        mStates.loading();
     }
 
     @Override
     protected void showSuccess() {
         super.showSuccess();
-        if (mHolder != null) {
-            mStatusLoading = false;
-            mHolder.showLoadSuccess();
-        }
+        mStates.success();
     }
 
     protected void showEmpty() {
-        if (mHolder != null) {
-            mStatusLoading = false;
-            mHolder.showEmpty();
-        }
+        mStates.empty();
     }
 
     protected void showLoadFailed() {
-        if (mHolder != null) {
-            mStatusLoading = false;
-            mHolder.showLoadFailed();
-        }
+        mStates.failed();
     }
 }

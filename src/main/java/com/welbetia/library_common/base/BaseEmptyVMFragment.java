@@ -11,9 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
-import com.welbetia.library_common.model.ListStatus;
 import com.welbetia.library_common.model.NetworkState;
-import com.welbetia.library_common.widget.empty.Gloading;
 
 /**
  * Adds Gloading empty / load-failed / loading states over the layout, driven by the view model's
@@ -21,8 +19,7 @@ import com.welbetia.library_common.widget.empty.Gloading;
  */
 public abstract class BaseEmptyVMFragment<VM extends ViewModel> extends BaseVMFragment<VM> {
 
-    private Gloading.Holder mHolder;
-    private boolean mStatusLoading;
+    private final ListStates mStates = new ListStates(this::showNetWorkSuccess, this::showSuccess, this::showNoMoreData);
 
     /**
      * The layout is put in a plain container first, so Gloading's wrapper can take its place
@@ -36,13 +33,7 @@ public abstract class BaseEmptyVMFragment<VM extends ViewModel> extends BaseVMFr
         FrameLayout parent = new FrameLayout(inflater.getContext());
         parent.addView(content, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        Gloading gloading = Gloading.getDefault();
-        mHolder = null;
-        mStatusLoading = false;
-        if (gloading != null) {
-            mHolder = gloading.wrap(content);
-            mHolder.withRetry(this::onRetryLoad);
-        }
+        mStates.wrap(content, this::onRetryLoad);
         return parent;
     }
 
@@ -51,48 +42,13 @@ public abstract class BaseEmptyVMFragment<VM extends ViewModel> extends BaseVMFr
         super.onViewCreated(view, savedInstanceState);
         if (mViewModel instanceof BaseViewModel) {
             ((BaseViewModel<?>) mViewModel).getListStatusLiveData()
-                    .observe(getViewLifecycleOwner(), this::onListStatus);
+                    .observe(getViewLifecycleOwner(), mStates::onListStatus);
         }
     }
 
-    private void onListStatus(ListStatus status) {
-        if (status == null) {
-            return;
-        }
-        switch (status) {
-            case NETWORK_SUCCESS:
-                showNetWorkSuccess();
-                showSuccess();
-                break;
-            case NO_DATA:
-                showNetWorkSuccess();
-                showEmpty();
-                break;
-            case NO_MORE_DATA:
-                showSuccess();
-                showNoMoreData();
-                break;
-            case NO_NOTWORK:
-                showNetWorkSuccess();
-                showLoadFailed();
-                break;
-            default:
-                break;
-        }
-    }
-
-    /**
-     * A request error while the loading state is up turns it into the load-failed state.
-     */
     @Override
     protected Observer<NetworkState> getObserver() {
-        Observer<NetworkState> observer = super.getObserver();
-        return networkState -> {
-            observer.onChanged(networkState);
-            if (networkState != null && networkState.getState() == 2 && mStatusLoading) {
-                showLoadFailed();
-            }
-        };
+        return mStates.failOnError(super.getObserver());
     }
 
     /**
@@ -109,32 +65,20 @@ public abstract class BaseEmptyVMFragment<VM extends ViewModel> extends BaseVMFr
      * Shows the loading state; subclasses call super and then load again.
      */
     protected void onRetryLoad() {
-        if (mHolder != null) {
-            mStatusLoading = true;
-            mHolder.showLoading();
-        }
+        mStates.loading();
     }
 
     @Override
     protected void showSuccess() {
         super.showSuccess();
-        if (mHolder != null) {
-            mStatusLoading = false;
-            mHolder.showLoadSuccess();
-        }
+        mStates.success();
     }
 
     protected void showEmpty() {
-        if (mHolder != null) {
-            mStatusLoading = false;
-            mHolder.showEmpty();
-        }
+        mStates.empty();
     }
 
     protected void showLoadFailed() {
-        if (mHolder != null) {
-            mStatusLoading = false;
-            mHolder.showLoadFailed();
-        }
+        mStates.failed();
     }
 }
