@@ -123,21 +123,32 @@ public class AndroidToJs {
      */
     @JavascriptInterface
     public void showImages(int position, String urls) {
+        Runnable open = photosOf(position, urls);
+        if (open != null) {
+            mActivity.runOnUiThread(open);
+        }
+    }
+
+    /**
+     * Opening PhotoActivity over a page's images (urls, a JSON array of strings) from position,
+     * to run on the main thread; null when there are none.
+     */
+    public static Runnable photosOf(int position, String urls) {
         if (TextUtils.isEmpty(urls)) {
-            return;
+            return null;
         }
         ArrayList<String> list;
         try {
             list = JsonUtils.getListModel(urls, String.class);
         } catch (RuntimeException e) {
             // Not a JSON array of strings.
-            return;
+            return null;
         }
         if (list.isEmpty()) {
-            return;
+            return null;
         }
         int index = Math.max(0, Math.min(position, list.size() - 1));
-        mActivity.runOnUiThread(() -> PhotoActivity.start(index, list));
+        return () -> PhotoActivity.start(index, list);
     }
 
     /**

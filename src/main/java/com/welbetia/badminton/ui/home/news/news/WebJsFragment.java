@@ -1,7 +1,6 @@
 package com.welbetia.badminton.ui.home.news.news;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -10,12 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.welbetia.badminton.http.api.ApiHost;
-import com.welbetia.badminton.ui.common.PhotoActivity;
+import com.welbetia.badminton.utils.AndroidToJs;
 import com.welbetia.library_common.base.WebFragment;
-
-import java.util.ArrayList;
-
-import me.telvovex.network.JsonUtils;
 
 /**
  * A ball star's photo album page. The page asks the app, through window.JavascriptInterface, to
@@ -59,23 +54,10 @@ public class WebJsFragment extends WebFragment {
         /** Shows pictures full screen from position; urls is a JSON array of strings. */
         @JavascriptInterface
         public void showImages(int position, String urls) {
-            if (TextUtils.isEmpty(urls)) {
-                return;
-            }
-            ArrayList<String> list;
-            try {
-                list = JsonUtils.getListModel(urls, String.class);
-            } catch (RuntimeException e) {
-                // Not a JSON array of strings.
-                return;
-            }
-            if (list.isEmpty()) {
-                return;
-            }
-            int index = Math.max(0, Math.min(position, list.size() - 1));
+            Runnable open = AndroidToJs.photosOf(position, urls);
             WebView webView = mWebView;
-            if (webView != null) {
-                webView.post(() -> PhotoActivity.start(index, list));
+            if (open != null && webView != null) {
+                webView.post(open);
             }
         }
 
