@@ -9,10 +9,7 @@ import com.welbetia.badminton.Screens.shows
 import com.welbetia.badminton.Screens.waitFor
 import com.welbetia.badminton.ui.common.GuideActivity
 import com.welbetia.badminton.ui.common.MainActivity
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -24,17 +21,9 @@ import java.io.File
  * Not a test (surefire's default includes skip it); run it with
  * mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
-@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class StartApp {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() {
-            TestServer.start()
-        }
-    }
-
+class StartApp : AppTest() {
     private val dir = File("target/screens")
     private var count = 0
 
