@@ -14,7 +14,10 @@ import com.welbetia.library_common.model.NetworkState;
  */
 public abstract class BaseEmptyVMActivity<VM extends ViewModel> extends BaseVMActivity<VM> {
 
-    private final ListStates mStates = new ListStates(this::showNetWorkSuccess, this::showSuccess, this::showNoMoreData);
+    private final ListStates mStates = new ListStates(() -> {
+        hideDialogLoading();
+        showNetWorkSuccess();
+    }, this::showSuccess, this::showNoMoreData);
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -19,7 +19,10 @@ import com.welbetia.library_common.model.NetworkState;
  */
 public abstract class BaseEmptyVMFragment<VM extends ViewModel> extends BaseVMFragment<VM> {
 
-    private final ListStates mStates = new ListStates(this::showNetWorkSuccess, this::showSuccess, this::showNoMoreData);
+    private final ListStates mStates = new ListStates(() -> {
+        hideDialogLoading();
+        showNetWorkSuccess();
+    }, this::showSuccess, this::showNoMoreData);
 
     /**
      * The layout is put in a plain container first, so Gloading's wrapper can take its place

@@ -22,7 +22,7 @@ final class ListStates {
     private boolean mLoading;
 
     /**
-     * @param pageArrived the page's showNetWorkSuccess
+     * @param pageArrived hides the loading dialog and runs the page's showNetWorkSuccess
      * @param success     the page's showSuccess
      * @param lastPage    the page's showNoMoreData
      */
@@ -68,13 +68,17 @@ final class ListStates {
     }
 
     /**
-     * A request error while the loading state is up turns it into the load-failed state.
+     * A request error ends the page's load like an arrived page; while the loading state is up it
+     * turns into the load-failed state.
      */
     Observer<NetworkState> failOnError(Observer<NetworkState> observer) {
         return networkState -> {
             observer.onChanged(networkState);
-            if (networkState != null && networkState.getState() == 2 && mLoading) {
-                failed();
+            if (networkState != null && networkState.getState() == 2) {
+                mPageArrived.run();
+                if (mLoading) {
+                    failed();
+                }
             }
         };
     }

@@ -8,11 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welbetia.badminton.AppTest
 import com.welbetia.badminton.R
+import com.welbetia.badminton.Screens
 import com.welbetia.badminton.http.bean.Dynamic
 import com.welbetia.badminton.ui.common.MainActivity
 import com.welbetia.badminton.ui.dynamic.DynamicListFragment
 import com.drakeet.multitype.MultiTypeAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -95,6 +97,26 @@ class ForumBrowseTest : AppTest() {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         Forum.waitUntil("list filtered") { items(all).isNotEmpty() && items(all).all { it.content.contains("球拍") } }
         assertTrue(Forum.texts(all).contains("求推荐适合初学者的球拍"))
+    }
+
+    @Test
+    fun aRefusedLoadEndsThePullAndANoMatchSearchClosesTheLoadingDialog() {
+        val main = openForum()
+        val followed = list(main, "type.follow")
+        val refresh = refreshOf(followed)
+        // Logged out, the server refuses the followed list: the pull ends all the same.
+        Forum.waitUntil("request refused") { Forum.toast() == "请先登录" && Screens.dialogs().isNotEmpty() }
+        Forum.click(Screens.dialogs().single().window!!.decorView, "取消")
+        Forum.waitUntil("pull ended") { refresh.state == RefreshState.None }
+        Forum.login("13800000001", "badminton01")
+        assertTrue(refresh.autoRefresh())
+        Forum.waitUntil("followed users' posts") { items(followed).any { it.content == "今天的训练结束，大家加油！" } }
+
+        val input = main.findViewById<EditText>(R.id.inputSearch)
+        input.setText("没有这样的帖子")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        Forum.waitUntil("empty state") { Forum.texts(main.window.decorView).contains("暂时还没有任何内容哦～") }
+        Forum.waitUntil("loading dialog closed") { Screens.dialogs().isEmpty() }
     }
 
     @Test
