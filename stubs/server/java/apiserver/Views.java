@@ -455,7 +455,8 @@ final class Views {
         o.addProperty("userId", h.userId);
         o.addProperty("watchedDate", day(h.time));
         int per = c == null || c.courseDuration <= 0 ? 0 : Math.min(100, h.watchedTime * 100 / c.courseDuration);
-        o.addProperty("watchedPer", per + "%");
+        // A whole number as text: the app reads it with toInt() and adds the "%" itself.
+        o.addProperty("watchedPer", String.valueOf(per));
         o.addProperty("watchedTime", h.watchedTime);
         return o;
     }

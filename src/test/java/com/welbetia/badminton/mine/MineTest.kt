@@ -6,6 +6,7 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import android.view.View
 import android.widget.EditText
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -14,8 +15,11 @@ import com.google.gson.Gson
 import com.welbetia.badminton.AppTest
 import com.welbetia.badminton.R
 import com.welbetia.badminton.helper.UserHelper
+import com.welbetia.badminton.helper.HttpRequestHelper
 import com.welbetia.badminton.http.api.ApiHost
+import com.welbetia.badminton.http.api.CourseApiService
 import com.welbetia.badminton.http.bean.BallNews
+import com.welbetia.badminton.http.bean.request.HistoryRequest
 import com.welbetia.badminton.http.data.AccountRepository
 import com.welbetia.badminton.http.data.NewsRepository
 import com.welbetia.badminton.http.data.UserRepository
@@ -33,11 +37,13 @@ import com.welbetia.badminton.ui.mine.FollowActivity
 import com.welbetia.badminton.ui.mine.SettingActivity
 import com.welbetia.badminton.ui.mine.UserInfoActivity
 import com.welbetia.badminton.ui.mine.browse.BrowseRecordingActivity
+import com.welbetia.badminton.ui.mine.browse.BrowseRecordingCourseFragment
 import com.welbetia.badminton.ui.mine.main.UserMainActivity
 import com.welbetia.library_common.dialog.BottomListDialog
 import com.welbetia.library_common.utils.liveeventbus.LiveEventBus
 import com.welbetia.library_common.widget.LineTextLayout
 import kotlinx.coroutines.runBlocking
+import me.telvovex.network.RetrofitManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -226,6 +232,20 @@ class MineTest : AppTest() {
         assertEquals("删除(1)", del.text.toString())
         del.performClick()
         Ui.waitFor("history deleted") { Ui.screen(remote).none { it.startsWith("全国羽毛球锦标赛落幕") } }
+
+        // A course watched logged in (its page reports the watch, 200 s of 480): the 课程 tab lists the server's row.
+        runBlocking {
+            RetrofitManager.getInstance().createRetrofitService(CourseApiService::class.java).recordHistory(HttpRequestHelper.getBody(
+                HistoryRequest().setUserCourseHistoryList(listOf(HistoryRequest.HCourse().setCourseId("4001").setWatchedTime(200)))))
+        }
+        remote.findViewById<TabLayout>(R.id.mTabLayout).getTabAt(1)!!.select()
+        val courses = remote.supportFragmentManager.fragments.filterIsInstance<BrowseRecordingCourseFragment>()[0]
+            .requireView().findViewById<RecyclerView>(R.id.mRecyclerView)
+        Ui.waitFor("server course history") { courses.count() == 1 }
+        val row = courses.item(0)
+        assertEquals("正手发高远球", row.findViewById<TextView>(R.id.mTvTitle).text.toString())
+        assertEquals(41, row.findViewById<ProgressBar>(R.id.mProgressBar).progress)
+        assertEquals("以观看至41%", row.findViewById<TextView>(R.id.nTvProgress).text.toString())
     }
 
     @Test
