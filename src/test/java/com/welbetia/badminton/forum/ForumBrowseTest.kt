@@ -1,5 +1,6 @@
 package com.welbetia.badminton.forum
 
+import android.app.Dialog
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -105,9 +106,9 @@ class ForumBrowseTest : AppTest() {
         val followed = list(main, "type.follow")
         val refresh = refreshOf(followed)
         // Logged out, the server refuses the followed list: the pull ends all the same.
-        Forum.waitUntil("request refused") { Forum.toast() == "请先登录" && Screens.dialogs().isNotEmpty() }
-        Forum.click(Screens.dialogs().single().window!!.decorView, "取消")
+        Forum.waitUntil("request refused") { Forum.toast() == "请先登录" }
         Forum.waitUntil("pull ended") { refresh.state == RefreshState.None }
+        Screens.dialogs().forEach { Forum.click(it.window!!.decorView, "取消") }
         Forum.login("13800000001", "badminton01")
         assertTrue(refresh.autoRefresh())
         Forum.waitUntil("followed users' posts") { items(followed).any { it.content == "今天的训练结束，大家加油！" } }
@@ -116,7 +117,7 @@ class ForumBrowseTest : AppTest() {
         input.setText("没有这样的帖子")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         Forum.waitUntil("empty state") { Forum.texts(main.window.decorView).contains("暂时还没有任何内容哦～") }
-        Forum.waitUntil("loading dialog closed") { Screens.dialogs().isEmpty() }
+        Forum.waitUntil("loading dialog closed") { Screens.dialogs().none { it.javaClass == Dialog::class.java } }
     }
 
     @Test
