@@ -18,16 +18,12 @@ import com.welbetia.badminton.ui.dynamic.DynamicFragment
 import com.welbetia.badminton.ui.login.LoginActivity
 import com.welbetia.badminton.ui.mine.UserFragment
 import me.telvovex.utils.AppUtils
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
 class StartTest : AppTest() {
-    @After
-    fun close() = Screens.closeAll()
-
     /** Launcher -> privacy consent -> guide (first run) -> home tab with the served recommendation. */
     @Test
     fun launcherToHome() {

@@ -5,98 +5,84 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welbetia.badminton.AppTest
 import com.welbetia.badminton.R
-import com.welbetia.badminton.Screens
-import com.welbetia.badminton.http.bean.Dynamic
+import com.welbetia.badminton.Screens.click
+import com.welbetia.badminton.Screens.dialogs
+import com.welbetia.badminton.Screens.find
+import com.welbetia.badminton.Screens.item
+import com.welbetia.badminton.Screens.launch
+import com.welbetia.badminton.Screens.texts
+import com.welbetia.badminton.Screens.toast
+import com.welbetia.badminton.Screens.waitFor
+import com.welbetia.badminton.forum.Forum.list
+import com.welbetia.badminton.forum.Forum.posts
+import com.welbetia.badminton.forum.Forum.refreshOf
+import com.welbetia.badminton.login.LoginKit
 import com.welbetia.badminton.ui.common.MainActivity
-import com.welbetia.badminton.ui.dynamic.DynamicListFragment
-import com.drakeet.multitype.MultiTypeAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 
 class ForumBrowseTest : AppTest() {
-    @After
-    fun close() = Forum.close()
+    private fun openForum() = Forum.tab(launch(MainActivity::class.java))
 
-    private fun openForum(): MainActivity {
-        val main = Forum.start(MainActivity::class.java)
-        main.findViewById<BottomNavigationView>(R.id.mNavigation).selectedItemId = R.id.navigation_dynamic
-        Forum.idle()
-        return main
+    /** Signed in as a seed user: the forum tab, and its "all" list once the seed posts are in. */
+    private fun allPosts(): Pair<MainActivity, RecyclerView> {
+        LoginKit.logIn("13800000003", "badminton03")
+        val main = openForum()
+        val all = list(main, "type.all")
+        waitFor("all posts listed") { posts(all).size >= 7 }
+        return main to all
     }
-
-    /** The list page of the given type ("type.all" / "type.follow") in the forum tab. */
-    private fun list(main: MainActivity, type: String): RecyclerView {
-        val forum = main.supportFragmentManager.fragments.first { it.javaClass.simpleName == "DynamicFragment" }
-        val page = forum.childFragmentManager.fragments
-            .first { it is DynamicListFragment && it.arguments?.getString("type.key") == type }
-        return page.requireView().findViewById(R.id.mRecyclerView)
-    }
-
-    private fun items(rv: RecyclerView) = (rv.adapter as MultiTypeAdapter).items.map { it as Dynamic }
 
     /** The row showing the post with this text, scrolled into view. */
     private fun row(rv: RecyclerView, content: String): View {
-        val i = items(rv).indexOfFirst { it.content == content }
+        val i = posts(rv).indexOfFirst { it.content == content }
         assertTrue("post '$content' is listed", i >= 0)
-        rv.scrollToPosition(i)
-        Forum.waitUntil("row $i laid out") { rv.findViewHolderForAdapterPosition(i) != null }
-        return rv.findViewHolderForAdapterPosition(i)!!.itemView
+        return item(rv, i)
     }
-
-    private fun refreshOf(rv: RecyclerView) =
-        generateSequence(rv.parent) { it.parent }.first { it is SmartRefreshLayout } as SmartRefreshLayout
 
     @Test
     fun browseLikeUnlikeAndFollowFromAPost() {
-        Forum.login("13800000003", "badminton03")
-        val main = openForum()
-        val all = list(main, "type.all")
-        Forum.waitUntil("all posts listed") { items(all).size >= 7 }
-        assertTrue(Forum.texts(all).contains(items(all)[0].content))
+        val (main, all) = allPosts()
+        assertTrue(texts(all).contains(posts(all)[0].content))
 
         // Like and unlike a post by someone else: the count on the row moves by one each way.
         val post = "周六上午在南山体育馆约球，有一起的吗？"
         val zan = { row(all, post).findViewById<TextView>(R.id.mTvDynamicZan) }
         val before = zan().text.toString().toInt()
-        val step = if (items(all).first { it.content == post }.ifLike()) -1 else 1
+        val step = if (posts(all).first { it.content == post }.ifLike()) -1 else 1
         zan().performClick()
-        Forum.waitUntil("like toggled") { zan().text.toString() == "${before + step}" }
+        waitFor("like toggled") { zan().text.toString() == "${before + step}" }
         zan().performClick()
-        Forum.waitUntil("like toggled back") { zan().text.toString() == "$before" }
+        waitFor("like toggled back") { zan().text.toString() == "$before" }
 
         // Follow the author from the post: every post of theirs shows followed; the followed list has them.
         val follow = { c: String -> row(all, c).findViewById<TextView>(R.id.mBtnFollow) }
         assertEquals("关注", follow("新拍子到手，手感不错").text)
         follow("新拍子到手，手感不错").performClick()
-        Forum.waitUntil("followed") { follow("新拍子到手，手感不错").text == "已关注" }
+        waitFor("followed") { follow("新拍子到手，手感不错").text == "已关注" }
         assertEquals("已关注", follow("北京朝阳约双打，水平中级，周日下午").text)
         val followed = list(main, "type.follow")
         refreshOf(followed).autoRefresh()
-        Forum.waitUntil("followed list shows the author") { items(followed).any { it.content == "新拍子到手，手感不错" } }
+        waitFor("followed list shows the author") { posts(followed).any { it.content == "新拍子到手，手感不错" } }
 
         // And unfollow again from the same button.
         follow("新拍子到手，手感不错").performClick()
-        Forum.waitUntil("unfollowed") { follow("新拍子到手，手感不错").text == "关注" }
+        waitFor("unfollowed") { follow("新拍子到手，手感不错").text == "关注" }
     }
 
     @Test
     fun searchWordFiltersTheForumLists() {
-        Forum.login("13800000003", "badminton03")
-        val main = openForum()
-        val all = list(main, "type.all")
-        Forum.waitUntil("all posts listed") { items(all).size >= 7 }
+        val (main, all) = allPosts()
         val input = main.findViewById<EditText>(R.id.inputSearch)
         input.setText("球拍")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        Forum.waitUntil("list filtered") { items(all).isNotEmpty() && items(all).all { it.content.contains("球拍") } }
-        assertTrue(Forum.texts(all).contains("求推荐适合初学者的球拍"))
+        waitFor("list filtered") { posts(all).isNotEmpty() && posts(all).all { it.content.contains("球拍") } }
+        assertTrue(texts(all).contains("求推荐适合初学者的球拍"))
     }
 
     @Test
@@ -105,44 +91,44 @@ class ForumBrowseTest : AppTest() {
         val followed = list(main, "type.follow")
         val refresh = refreshOf(followed)
         // Logged out, the server refuses the followed list: the pull ends all the same.
-        Forum.waitUntil("request refused") { Forum.toast() == "请先登录" && Screens.dialogs().isNotEmpty() }
-        Forum.click(Screens.dialogs().single().window!!.decorView, "取消")
-        Forum.waitUntil("pull ended") { refresh.state == RefreshState.None }
-        Forum.login("13800000001", "badminton01")
+        val prompts = { dialogs().filter { find(it.window?.decorView, "取消") != null } }
+        waitFor("request refused") { toast() == "请先登录" && prompts().isNotEmpty() }
+        // The login prompt; a loading dialog may still be up beside it.
+        click(prompts().single().window!!.decorView, "取消")
+        waitFor("pull ended") { refresh.state == RefreshState.None }
+        LoginKit.logIn("13800000001", "badminton01")
         assertTrue(refresh.autoRefresh())
-        Forum.waitUntil("followed users' posts") { items(followed).any { it.content == "今天的训练结束，大家加油！" } }
+        waitFor("followed users' posts") { posts(followed).any { it.content == "今天的训练结束，大家加油！" } }
 
         val input = main.findViewById<EditText>(R.id.inputSearch)
         input.setText("没有这样的帖子")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        Forum.waitUntil("empty state") { Forum.texts(main.window.decorView).contains("暂时还没有任何内容哦～") }
-        Forum.waitUntil("loading dialog closed") { Screens.dialogs().isEmpty() }
+        waitFor("empty state") { texts(main.window.decorView).contains("暂时还没有任何内容哦～") }
+        waitFor("loading dialog closed") { dialogs().isEmpty() }
     }
 
     @Test
     fun followedListWithoutFollowsShowsThePlaceholderThenRecommendations() {
-        Forum.login("13800000009", "badminton09")
+        LoginKit.logIn("13800000009", "badminton09")
         val main = openForum()
         val followed = list(main, "type.follow")
-        Forum.waitUntil("followed list loaded") { items(followed).size > 1 }
-        assertEquals(-1, items(followed)[0].viewType)
+        waitFor("followed list loaded") { posts(followed).size > 1 }
+        assertEquals(-1, posts(followed)[0].viewType)
         followed.scrollToPosition(0)
-        Forum.idle()
-        assertTrue(Forum.texts(followed).contains("还没有关注的人发布动态，去看看推荐吧"))
+        waitFor("list laid out at the top") { !followed.isLayoutRequested }
+        assertTrue(texts(followed).contains("还没有关注的人发布动态，去看看推荐吧"))
     }
 
     @Test
     fun loadingPastTheLastPageKeepsTheList() {
-        Forum.login("13800000003", "badminton03")
-        val main = openForum()
-        val all = list(main, "type.all")
-        Forum.waitUntil("all posts listed") { items(all).size >= 7 }
-        val count = items(all).size
+        val (_, all) = allPosts()
+        val count = posts(all).size
         val refresh = refreshOf(all)
-        refresh.autoLoadMore()
+        waitFor("list at rest") { refresh.state == RefreshState.None }
+        assertTrue(refresh.autoLoadMore())
         val noMore = SmartRefreshLayout::class.java.getDeclaredField("mFooterNoMoreData")
             .apply { isAccessible = true }
-        Forum.waitUntil("no more data") { noMore.getBoolean(refresh) }
-        assertEquals(count, items(all).size)
+        waitFor("no more data") { noMore.getBoolean(refresh) }
+        assertEquals(count, posts(all).size)
     }
 }

@@ -4,35 +4,40 @@ import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.MultiTypeAdapter
 import com.hbzhou.open.flowcamera.CaptureImageButton
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.welbetia.badminton.Api
 import com.welbetia.badminton.AppTest
 import com.welbetia.badminton.R
+import com.welbetia.badminton.Screens.click
+import com.welbetia.badminton.Screens.count
+import com.welbetia.badminton.Screens.dialog
+import com.welbetia.badminton.Screens.item
+import com.welbetia.badminton.Screens.launch
+import com.welbetia.badminton.Screens.next
+import com.welbetia.badminton.Screens.toast
+import com.welbetia.badminton.Screens.views
+import com.welbetia.badminton.Screens.waitFor
 import com.welbetia.badminton.TestServer
+import com.welbetia.badminton.forum.Forum.posts
+import com.welbetia.badminton.forum.Forum.refreshOf
 import com.welbetia.badminton.http.bean.Dynamic
+import com.welbetia.badminton.login.LoginKit
 import com.welbetia.badminton.ui.common.CameraActivity
 import com.welbetia.badminton.ui.common.MainActivity
 import com.welbetia.badminton.ui.common.adapter.GridImageAdapter
 import com.welbetia.badminton.ui.dialog.ShowDynamicDialog
 import com.welbetia.badminton.ui.dynamic.AddDynamicActivity
-import com.welbetia.badminton.ui.dynamic.DynamicListFragment
 import com.welbetia.library_common.dialog.BottomListDialog
 import com.amap.api.location.AMapLocationClient
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.net.URL
 
 class PostDynamicTest : AppTest() {
     companion object {
@@ -43,54 +48,41 @@ class PostDynamicTest : AppTest() {
         }
     }
 
-    @After
-    fun close() = Forum.close()
-
     private fun grantLocation(activity: Activity) = shadowOf(activity.application)
         .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
     /** From the forum tab's centre button to the post screen, through the chosen dialog entry. */
     private fun openPostScreen(entry: Int): Pair<MainActivity, AddDynamicActivity> {
-        Forum.login("13800000003", "badminton03")
-        val main = Forum.start(MainActivity::class.java)
+        LoginKit.logIn("13800000003", "badminton03")
+        val main = launch(MainActivity::class.java)
         grantLocation(main)
         main.findViewById<View>(R.id.mBtnShow).performClick()
-        Forum.dialog(main, ShowDynamicDialog::class.java).findViewById<View>(entry).performClick()
-        return main to Forum.next(main) as AddDynamicActivity
+        dialog<ShowDynamicDialog>(main).requireView().findViewById<View>(entry).performClick()
+        return main to next(AddDynamicActivity::class.java)
     }
 
     /** The add tile -> "相机" -> the camera screen. */
     private fun openCamera(add: AddDynamicActivity): CameraActivity {
         val grid = add.findViewById<RecyclerView>(R.id.mRecyclerView)
-        Forum.waitUntil("add tile") { grid.findViewHolderForAdapterPosition(grid.adapter!!.itemCount - 1) != null }
-        grid.findViewHolderForAdapterPosition(grid.adapter!!.itemCount - 1)!!.itemView.findViewById<View>(R.id.fiv).performClick()
-        Forum.click(Forum.dialog(add, BottomListDialog::class.java), "相机")
-        return Forum.next(add) as CameraActivity
+        item(grid, count(grid) - 1).findViewById<View>(R.id.fiv).performClick()
+        click(dialog<BottomListDialog>(add).requireView(), "相机")
+        return next(CameraActivity::class.java)
     }
 
-    private fun shutter(camera: CameraActivity): View {
-        fun find(v: View): View? = if (v is CaptureImageButton) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(camera.window.decorView)!!
-    }
+    private fun shutter(camera: CameraActivity): View = views(camera.window.decorView).first { it is CaptureImageButton }
 
     private fun grid(add: AddDynamicActivity) = add.findViewById<RecyclerView>(R.id.mRecyclerView).adapter as GridImageAdapter
 
-    private fun send(add: AddDynamicActivity) = Forum.click(add.window.decorView, "发布")
+    private fun send(add: AddDynamicActivity) = click(add, "发布")
 
     /** The forum's "all" list after a pull to refresh. */
     private fun allPosts(main: MainActivity): List<Dynamic> {
-        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.mNavigation)
-            .selectedItemId = R.id.navigation_dynamic
-        Forum.idle()
-        val forum = main.supportFragmentManager.fragments.first { it.javaClass.simpleName == "DynamicFragment" }
-        val page = forum.childFragmentManager.fragments.first { it is DynamicListFragment && it.arguments?.getString("type.key") == "type.all" }
-        val rv = page.requireView().findViewById<RecyclerView>(R.id.mRecyclerView)
-        Forum.waitUntil("forum list loaded") { rv.adapter!!.itemCount > 0 }
-        page.requireView().findViewById<SmartRefreshLayout>(R.id.mSmartRefresh).autoRefresh()
-        Forum.waitUntil("refreshed") { page.requireView().findViewById<SmartRefreshLayout>(R.id.mSmartRefresh).state.isFinishing.not() &&
-            !page.requireView().findViewById<SmartRefreshLayout>(R.id.mSmartRefresh).isRefreshing }
-        return (rv.adapter as MultiTypeAdapter).items.map { it as Dynamic }
+        val rv = Forum.list(Forum.tab(main), "type.all")
+        waitFor("forum list loaded") { count(rv) > 0 }
+        val refresh = refreshOf(rv)
+        refresh.autoRefresh()
+        waitFor("refreshed") { refresh.state.isFinishing.not() && !refresh.isRefreshing }
+        return posts(rv)
     }
 
     @Test
@@ -98,10 +90,10 @@ class PostDynamicTest : AppTest() {
         val (main, add) = openPostScreen(R.id.viewAddDynamic)
         add.findViewById<EditText>(R.id.inputView).setText("新球馆打卡，灯光很好")
         shutter(openCamera(add)).performClick()
-        Forum.waitUntil("photo in the grid") { grid(add).data.size == 1 }
+        waitFor("photo in the grid") { grid(add).data.size == 1 }
         send(add)
-        Forum.waitUntil("sent") { add.isFinishing }
-        assertEquals("发表成功", Forum.toast())
+        waitFor("sent") { add.isFinishing }
+        assertEquals("发表成功", toast())
         val post = allPosts(main).first { it.content == "新球馆打卡，灯光很好" }
         assertEquals(Dynamic.IMAGE, post.viewType)
         assertEquals(1, post.photoList.size)
@@ -121,51 +113,49 @@ class PostDynamicTest : AppTest() {
         val (main, add) = openPostScreen(R.id.viewAddPk)
         add.findViewById<EditText>(R.id.inputView).setText("周末天河约球，来两位")
         shutter(openCamera(add)).performLongClick()
-        Forum.waitUntil("video in the grid") { grid(add).data.size == 1 && grid(add).max == 1 }
+        waitFor("video in the grid") { grid(add).data.size == 1 && grid(add).max == 1 }
         send(add)
-        Forum.waitUntil("sent", 20) { add.isFinishing }
+        waitFor("sent", 20_000) { add.isFinishing }
         val post = allPosts(main).first { it.content == "周末天河约球，来两位" }
         assertEquals(Dynamic.VIDEO, post.viewType)
         // A PK invite carries the city the device is in.
-        val listed = OkHttpClient().newCall(Request.Builder().url(TestServer.server.baseUrl() + "user/post/authPass/list?limit=50").build())
-            .execute().use { it.body!!.string() }
-        val json = Gson().fromJson(listed, JsonObject::class.java).getAsJsonObject("data").getAsJsonArray("records")
+        val json = Api.call("GET", "user/post/authPass/list?limit=50").getAsJsonArray("records")
             .map { it.asJsonObject }.first { it.get("id").asInt == post.id }
         assertEquals("2" to "广州市", json.get("logsType").asString to json.get("address").asString)
         // The video went to object storage and is served from there.
-        val bytes = OkHttpClient().newCall(Request.Builder().url(post.videoUrl).build()).execute().use { it.body!!.bytes() }
+        val bytes = URL(post.videoUrl).readBytes()
         assertTrue(bytes.size > 8 && String(bytes, 4, 4) == "ftyp")
     }
 
     @Test
     fun aPhotoTakenFromTheDialogOpensThePostScreenWithIt() {
-        Forum.login("13800000003", "badminton03")
-        val main = Forum.start(MainActivity::class.java)
+        LoginKit.logIn("13800000003", "badminton03")
+        val main = launch(MainActivity::class.java)
         grantLocation(main)
         main.findViewById<View>(R.id.mBtnShow).performClick()
-        Forum.dialog(main, ShowDynamicDialog::class.java).findViewById<View>(R.id.viewAddPhoto).performClick()
-        shutter(Forum.next(main) as CameraActivity).performClick()
-        Forum.waitUntil("post screen opened") { shadowOf(main.application).peekNextStartedActivity()?.component?.className == AddDynamicActivity::class.java.name }
-        val add = Forum.next(main) as AddDynamicActivity
+        dialog<ShowDynamicDialog>(main).requireView().findViewById<View>(R.id.viewAddPhoto).performClick()
+        shutter(next(CameraActivity::class.java)).performClick()
+        waitFor("post screen opened") { shadowOf(main.application).peekNextStartedActivity()?.component?.className == AddDynamicActivity::class.java.name }
+        val add = next(AddDynamicActivity::class.java)
         assertEquals(1, grid(add).data.size)
     }
 
     @Test
     fun emptyTextIsRefusedAndARefusedLocationIsSaid() {
-        Forum.login("13800000003", "badminton03")
-        val main = Forum.start(MainActivity::class.java)
+        LoginKit.logIn("13800000003", "badminton03")
+        val main = launch(MainActivity::class.java)
         shadowOf(main.application).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         main.findViewById<View>(R.id.mBtnShow).performClick()
-        Forum.dialog(main, ShowDynamicDialog::class.java).findViewById<View>(R.id.viewAddDynamic).performClick()
-        val add = Forum.next(main) as AddDynamicActivity
+        dialog<ShowDynamicDialog>(main).requireView().findViewById<View>(R.id.viewAddDynamic).performClick()
+        val add = next(AddDynamicActivity::class.java)
         // The user answers the location request with "deny".
-        Forum.waitUntil("location asked") { shadowOf(add).lastRequestedPermission != null }
+        waitFor("location asked") { shadowOf(add).lastRequestedPermission != null }
         val asked = shadowOf(add).lastRequestedPermission
         add.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
             IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
-        Forum.waitUntil("location refusal said") { Forum.toast() == "您拒绝了定位权限" }
+        waitFor("location refusal said") { toast() == "您拒绝了定位权限" }
         send(add)
-        Forum.waitUntil("empty text refused") { Forum.toast() == "动态内容不能为空哦~" }
+        waitFor("empty text refused") { toast() == "动态内容不能为空哦~" }
         assertFalse(add.isFinishing)
     }
 }

@@ -5,16 +5,16 @@ import android.webkit.WebView
 import com.welbetia.badminton.AppTest
 import com.welbetia.badminton.R
 import com.welbetia.badminton.TestServer
-import com.welbetia.badminton.home.Screens.click
-import com.welbetia.badminton.home.Screens.shows
-import com.welbetia.badminton.home.Screens.waitFor
+import com.welbetia.badminton.Screens.click
+import com.welbetia.badminton.Screens.launch
+import com.welbetia.badminton.Screens.showsOnScreen
+import com.welbetia.badminton.Screens.waitFor
 import com.welbetia.badminton.download.RxDownloadRecorder
 import com.welbetia.badminton.http.api.ApiHost
 import com.welbetia.badminton.ui.home.course.BallStarCourseDetailActivity
 import com.welbetia.badminton.ui.mine.DownloadActivity
 import com.welbetia.badminton.utils.AndroidToJs
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import zlc.season.rxdownload4.DEFAULT_SAVE_PATH
@@ -29,8 +29,8 @@ class DownloadTest : AppTest() {
      */
     @Test
     fun downloadCourseVideo() {
-        val page = Robolectric.buildActivity(BallStarCourseDetailActivity::class.java,
-            Intent().putExtra("url", ApiHost.getBallCourseNews("4001"))).setup().get()
+        val page = launch(BallStarCourseDetailActivity::class.java,
+            Intent().putExtra("url", ApiHost.getBallCourseNews("4001")))
         val bridge = shadowOf(page.findViewById<WebView>(R.id.mWebView))
             .getJavascriptInterface("JavascriptInterface") as AndroidToJs
         bridge.download(TestServer.server.baseUrl() + "files/seed/course-4001.mp4", "正手发高远球.mp4")
@@ -39,9 +39,9 @@ class DownloadTest : AppTest() {
             file.length() == 262144L && RxDownloadRecorder.getAllTaskWithStatus(Completed()).blockingGet().isNotEmpty()
         }
 
-        val downloads = Robolectric.buildActivity(DownloadActivity::class.java).setup().get()
-        waitFor("completed row") { shows(downloads, "正手发高远球.mp4") && shows(downloads, "已完成") }
+        val downloads = launch(DownloadActivity::class.java)
+        waitFor("completed row") { showsOnScreen(downloads, "正手发高远球.mp4") && showsOnScreen(downloads, "已完成") }
         click(downloads, "清空")
-        waitFor("cleared") { !shows(downloads, "正手发高远球.mp4") && !file.exists() }
+        waitFor("cleared") { !showsOnScreen(downloads, "正手发高远球.mp4") && !file.exists() }
     }
 }

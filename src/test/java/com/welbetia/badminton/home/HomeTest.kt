@@ -4,37 +4,33 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.welbetia.badminton.AppTest
 import com.welbetia.badminton.R
-import com.welbetia.badminton.helper.UserHelper
-import com.welbetia.badminton.home.Screens.click
-import com.welbetia.badminton.home.Screens.nextStarted
-import com.welbetia.badminton.home.Screens.shows
-import com.welbetia.badminton.home.Screens.waitFor
+import com.welbetia.badminton.Screens.click
+import com.welbetia.badminton.Screens.clickable
+import com.welbetia.badminton.Screens.launch
+import com.welbetia.badminton.Screens.nextStarted
+import com.welbetia.badminton.Screens.showsOnScreen
+import com.welbetia.badminton.Screens.waitFor
 import com.welbetia.badminton.ui.common.MainActivity
 import com.welbetia.badminton.ui.dialog.BallStarInfoDialog
 import com.welbetia.badminton.ui.home.pk.CityPkActivity
 import com.welbetia.badminton.ui.login.LoginActivity
+import com.welbetia.badminton.ui.home.news.BallStarNewsDetailActivity
 import com.welbetia.badminton.ui.home.news.NewsHomeActivity
 import com.welbetia.badminton.ui.home.news.news.NewsMainActivity
 import com.welbetia.library_common.base.WebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 @Config(qualifiers = "w400dp-h2400dp")
 class HomeTest : AppTest() {
-    @Before @After
-    fun loggedOut() = UserHelper.clear()
-
     /** Home tab: the rows the server recommends, and where the banner, menu, stars and hot news lead. */
     @Test
     fun homeRecommendation() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor("home rows") { shows(main, "热门话题") && shows(main, "林晓峰") }
-        assertTrue(shows(main, "全国羽毛球锦标赛落幕，林晓峰夺得男单冠军"))
+        val main = launch(MainActivity::class.java)
+        waitFor("home rows") { showsOnScreen(main, "热门话题") && showsOnScreen(main, "林晓峰") }
+        assertTrue(showsOnScreen(main, "全国羽毛球锦标赛落幕，林晓峰夺得男单冠军"))
         val list = main.findViewById<RecyclerView>(R.id.mRecyclerView)
         assertEquals(4, list.adapter!!.itemCount)
 
@@ -47,10 +43,12 @@ class HomeTest : AppTest() {
         assertEquals(LoginActivity::class.java.name, nextStarted()!!.component!!.className)
         click(main, "查看更多")
         assertEquals(NewsMainActivity::class.java.name, nextStarted()!!.component!!.className)
+        click(main, "全国羽毛球锦标赛落幕，林晓峰夺得男单冠军")
+        assertEquals(BallStarNewsDetailActivity::class.java.name, nextStarted()!!.component!!.className)
 
         val banner = list.findViewHolderForAdapterPosition(0)!!.itemView
             .findViewById<com.youth.banner.Banner<*, *>>(R.id.mBanner)
-        val page = Screens.clickable(banner)!!
+        val page = clickable(banner)!!
         page.performClick()
         val web = nextStarted()!!
         assertEquals(WebActivity::class.java.name, web.component!!.className)

@@ -10,15 +10,13 @@ import com.welbetia.badminton.Screens.launch
 import com.welbetia.badminton.Screens.next
 import com.welbetia.badminton.Screens.shows
 import com.welbetia.badminton.Screens.waitFor
-import com.welbetia.badminton.helper.UserHelper
-import com.welbetia.badminton.http.data.AccountRepository
-import com.welbetia.badminton.login.LoginKit.click
-import com.welbetia.badminton.login.LoginKit.dialog
-import com.welbetia.badminton.login.LoginKit.enabled
+import com.welbetia.badminton.Screens.click
+import com.welbetia.badminton.Screens.dialog
+import com.welbetia.badminton.Screens.enabled
 import com.welbetia.badminton.login.LoginKit.enter
 import com.welbetia.badminton.login.LoginKit.sms
-import com.welbetia.badminton.login.LoginKit.toast
-import com.welbetia.badminton.login.LoginKit.type
+import com.welbetia.badminton.Screens.toast
+import com.welbetia.badminton.Screens.type
 import com.welbetia.badminton.ui.dialog.InputVerificationCodeDialog
 import com.welbetia.badminton.ui.login.ChangePayPwdActivity
 import com.welbetia.badminton.ui.login.ForGetPwdActivity
@@ -27,19 +25,20 @@ import com.welbetia.badminton.ui.login.ResetPasswordActivity
 import com.welbetia.badminton.ui.login.UpdatePasswordActivity
 import com.welbetia.badminton.ui.mine.AccountInfoActivity
 import com.welbetia.badminton.ui.mine.SettingActivity
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class AccountTest : AppTest() {
-    @After
-    fun close() = Screens.closeAll()
+    private fun passwordWorks(phone: String, pwd: String) = runCatching { LoginKit.logIn(phone, pwd) }.isSuccess
 
-    private fun passwordWorks(phone: String, pwd: String) =
-        runCatching { runBlocking { AccountRepository().passwordLogin("+86", phone, pwd) } }.isSuccess
+    /** Settings, signed in to a new account of its own. */
+    private fun settingsOf(phone: String, pwd: String): SettingActivity {
+        LoginKit.newUser(phone, pwd)
+        LoginKit.logIn(phone, pwd)
+        return launch(SettingActivity::class.java)
+    }
 
     private fun confirm() =
         (dialogs().last() as AlertDialog).getButton(FrameworkAlertDialog.BUTTON_POSITIVE).performClick()
@@ -50,22 +49,22 @@ class AccountTest : AppTest() {
         val phone = "13922220001"
         LoginKit.newUser(phone, "oldpass001")
         val login = launch(LoginActivity::class.java)
-        login.click(R.id.viewForGetPassword)
+        click(login, R.id.viewForGetPassword)
         val forget = next(ForGetPwdActivity::class.java)
-        forget.type(R.id.inputPhone, phone)
-        assertTrue(forget.enabled(R.id.btnGetSmsCode))
-        forget.click(R.id.btnGetSmsCode)
+        type(forget, R.id.inputPhone, phone)
+        assertTrue(enabled(forget, R.id.btnGetSmsCode))
+        click(forget, R.id.btnGetSmsCode)
         dialog<InputVerificationCodeDialog>(forget).enter(sms(phone))
         val reset = next(ResetPasswordActivity::class.java)
-        reset.type(R.id.inputNewPassword, "newpass001")
-        reset.type(R.id.inputCopyPassword, "newpass")
-        assertFalse(reset.enabled(R.id.btnComplete))
-        reset.type(R.id.inputCopyPassword, "newpass002")
-        reset.click(R.id.btnComplete)
+        type(reset, R.id.inputNewPassword, "newpass001")
+        type(reset, R.id.inputCopyPassword, "newpass")
+        assertFalse(enabled(reset, R.id.btnComplete))
+        type(reset, R.id.inputCopyPassword, "newpass002")
+        click(reset, R.id.btnComplete)
         waitFor("refusal") { toast() == "两次输入的密码不一致" }
 
-        reset.type(R.id.inputCopyPassword, "newpass001")
-        reset.click(R.id.btnComplete)
+        type(reset, R.id.inputCopyPassword, "newpass001")
+        click(reset, R.id.btnComplete)
         waitFor("reset") { toast() == "重置成功" }
         assertTrue(reset.isFinishing && forget.isFinishing)
         assertFalse(login.isFinishing)
@@ -77,19 +76,17 @@ class AccountTest : AppTest() {
     @Test
     fun changePassword() {
         val phone = "13922220002"
-        LoginKit.newUser(phone, "oldpass001")
-        LoginKit.logIn(phone, "oldpass001")
-        val settings = launch(SettingActivity::class.java)
-        settings.click(R.id.viewUpdatePwd)
+        val settings = settingsOf(phone, "oldpass001")
+        click(settings, R.id.viewUpdatePwd)
         val update = next(UpdatePasswordActivity::class.java)
-        update.type(R.id.inputLastPwd, "notmypass1")
-        update.type(R.id.inputNewPwd, "newpass001")
-        update.type(R.id.inputNewCopyPwd, "newpass001")
-        update.click(R.id.btnComplete)
+        type(update, R.id.inputLastPwd, "notmypass1")
+        type(update, R.id.inputNewPwd, "newpass001")
+        type(update, R.id.inputNewCopyPwd, "newpass001")
+        click(update, R.id.btnComplete)
         waitFor("refusal") { toast() == "原密码错误" }
 
-        update.type(R.id.inputLastPwd, "oldpass001")
-        update.click(R.id.btnComplete)
+        type(update, R.id.inputLastPwd, "oldpass001")
+        click(update, R.id.btnComplete)
         waitFor("changed") { toast() == "密码修改成功,请重新登录" }
         next(LoginActivity::class.java)
         assertTrue(update.isFinishing && settings.isFinishing)
@@ -99,21 +96,18 @@ class AccountTest : AppTest() {
     /** Bind QQ and WeChat in account info, then unbind QQ after confirming. */
     @Test
     fun bindAndUnbindQQWeChat() {
-        val phone = "13922220003"
-        LoginKit.newUser(phone, "bindpass01")
-        LoginKit.logIn(phone, "bindpass01")
-        val settings = launch(SettingActivity::class.java)
-        settings.click(R.id.viewAccountInfo)
+        val settings = settingsOf("13922220003", "bindpass01")
+        click(settings, R.id.viewAccountInfo)
         val info = next(AccountInfoActivity::class.java)
         waitFor("bind state") { Screens.texts(info).count { it == "未绑定" } == 2 }
 
-        info.click(R.id.viewQQ)
+        click(info, R.id.viewQQ)
         waitFor("QQ bound") { Screens.texts(info).count { it == "已绑定" } == 1 }
-        info.click(R.id.viewWeChat)
+        click(info, R.id.viewWeChat)
         LoginKit.weChatGrants("wx-grant-bind")
         waitFor("WeChat bound") { Screens.texts(info).count { it == "已绑定" } == 2 }
 
-        info.click(R.id.viewQQ)
+        click(info, R.id.viewQQ)
         assertTrue(shows(info, "确定解绑QQ？"))
         confirm()
         waitFor("QQ unbound") { Screens.texts(info).count { it == "未绑定" } == 1 }

@@ -1,50 +1,41 @@
 package com.welbetia.badminton.login
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.welbetia.badminton.R
 import com.welbetia.badminton.Screens
 import com.welbetia.badminton.TestServer
 import com.welbetia.badminton.helper.UserHelper
+import com.welbetia.badminton.http.bean.Login
 import com.welbetia.badminton.http.data.AccountRepository
 import com.welbetia.badminton.ui.dialog.InputVerificationCodeDialog
 import com.welbetia.badminton.wxapi.WXEntryActivity
 import kotlinx.coroutines.runBlocking
+import java.util.concurrent.atomic.AtomicInteger
 
-/** Driving helpers for the login and account tests. */
+/** Signing in for the tests, through the app's own account code, and the stand-in's SMS codes. */
 object LoginKit {
-    fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).type(text)
-    fun View.type(id: Int, text: String) = findViewById<EditText>(id).type(text)
-    private fun EditText.type(text: String) {
-        setText(text)
-        Screens.idle()
+    private val phones = AtomicInteger(1)
+
+    /** A phone number no account has used yet. */
+    fun newPhone() = "139770" + "%05d".format(phones.getAndIncrement())
+
+    /** The code the stand-in last texted to [phone], as its owner reads it. */
+    fun sms(phone: String) = TestServer.server.lastSmsCode(phone)!!
+
+    /** An account of its own for a test: signed up by SMS code, with [pwd] set if given. The app stays as it was. */
+    fun newUser(phone: String = newPhone(), pwd: String? = null): Login = runBlocking {
+        val r = AccountRepository()
+        r.getRegisterSmsCode("+86", phone)
+        r.smsCodeLogin("+86", phone, sms(phone)).also { if (pwd != null) r.settingPassword("+86", phone, pwd) }
     }
 
-    fun Activity.click(id: Int) {
-        findViewById<View>(id).performClick()
-        Screens.idle()
-    }
-
-    fun Activity.enabled(id: Int) = findViewById<View>(id).isEnabled
-
-    inline fun <reified T : DialogFragment> dialog(a: FragmentActivity): T {
-        var d: T? = null
-        Screens.waitFor(T::class.java.simpleName) {
-            d = a.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.view != null }
-            d != null
-        }
-        return d!!
-    }
-
-    inline fun <reified T : DialogFragment> showing(a: FragmentActivity) =
-        a.supportFragmentManager.fragments.filterIsInstance<T>().any { it.dialog?.isShowing == true }
+    /** Password login through the app's account repository, kept where the app keeps a login. */
+    fun logIn(phone: String, pwd: String): Login =
+        runBlocking { AccountRepository().passwordLogin("+86", phone, pwd) }.also { UserHelper.saveLogin(it) }
 
     /** Types [code] into the dialog's boxes, one digit each, as a user does. */
     fun InputVerificationCodeDialog.enter(code: String) {
@@ -52,22 +43,6 @@ object LoginKit {
         code.forEachIndexed { i, c -> (boxes.getChildAt(i) as EditText).setText(c.toString()) }
         Screens.idle()
     }
-
-    /** The code the stand-in last texted to [phone], as its owner reads it. */
-    fun sms(phone: String) = TestServer.server.lastSmsCode(phone)!!
-
-    fun toast(): String? = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
-
-    /** An account of its own for a test: signed up by SMS code, with a password. */
-    fun newUser(phone: String, pwd: String) = runBlocking {
-        val r = AccountRepository()
-        r.getRegisterSmsCode("+86", phone)
-        r.smsCodeLogin("+86", phone, sms(phone))
-        r.settingPassword("+86", phone, pwd)
-    }
-
-    fun logIn(phone: String, pwd: String) =
-        UserHelper.saveLogin(runBlocking { AccountRepository().passwordLogin("+86", phone, pwd) })
 
     /** WeChat hands a granted login back to the app's WXEntryActivity (the SDK's intent). */
     fun weChatGrants(code: String): WXEntryActivity {

@@ -16,14 +16,14 @@ import com.welbetia.badminton.Screens.next
 import com.welbetia.badminton.Screens.shows
 import com.welbetia.badminton.Screens.waitFor
 import com.welbetia.badminton.helper.UserHelper
-import com.welbetia.badminton.login.LoginKit.click
-import com.welbetia.badminton.login.LoginKit.dialog
-import com.welbetia.badminton.login.LoginKit.enabled
+import com.welbetia.badminton.Screens.click
+import com.welbetia.badminton.Screens.dialog
+import com.welbetia.badminton.Screens.enabled
 import com.welbetia.badminton.login.LoginKit.enter
-import com.welbetia.badminton.login.LoginKit.showing
+import com.welbetia.badminton.Screens.showing
 import com.welbetia.badminton.login.LoginKit.sms
-import com.welbetia.badminton.login.LoginKit.toast
-import com.welbetia.badminton.login.LoginKit.type
+import com.welbetia.badminton.Screens.toast
+import com.welbetia.badminton.Screens.type
 import com.welbetia.badminton.ui.common.MainActivity
 import com.welbetia.badminton.ui.common.country.SelectCountryActivity
 import com.welbetia.badminton.ui.dialog.InputPasswordDialog
@@ -32,7 +32,6 @@ import com.welbetia.badminton.ui.login.BindPhoneActivity
 import com.welbetia.badminton.ui.login.ForGetPwdActivity
 import com.welbetia.badminton.ui.login.LoginActivity
 import com.welbetia.library_common.utils.liveeventbus.LiveEventBus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -40,9 +39,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class LoginTest : AppTest() {
-    @After
-    fun close() = Screens.closeAll()
-
     /** From the home screen's login prompt, the way a logged-out user gets to LoginActivity. */
     private fun openLogin(): Pair<MainActivity, LoginActivity> {
         UserHelper.clear()
@@ -60,15 +56,15 @@ class LoginTest : AppTest() {
         var loggedIn = 0
         LiveEventBus.get("login.success", Boolean::class.java).observe(main) { loggedIn++ }
         val phone = "13911110001"
-        login.type(R.id.inputPhone, phone)
-        login.click(R.id.btnSelect)
-        login.click(R.id.btnGetSmsCode)
+        type(login, R.id.inputPhone, phone)
+        click(login, R.id.btnSelect)
+        click(login, R.id.btnGetSmsCode)
         val codeDialog = dialog<InputVerificationCodeDialog>(login)
         assertTrue(Screens.texts(codeDialog.requireView()).contains(phone))
         codeDialog.enter(sms(phone))
         val pwd = dialog<InputPasswordDialog>(login)
         assertNull(UserHelper.getLogin())
-        pwd.requireView().type(R.id.input_password, "firstpass1")
+        type(pwd.requireView(), R.id.input_password, "firstpass1")
         pwd.requireView().findViewById<View>(R.id.btnRegister).performClick()
         waitFor("login saved and screen closed") { login.isFinishing }
         assertEquals(phone, UserHelper.getLogin()!!.phone)
@@ -80,9 +76,9 @@ class LoginTest : AppTest() {
     fun wrongSmsCodeRefused() {
         val (_, login) = openLogin()
         val phone = "13800000002"
-        login.type(R.id.inputPhone, phone)
-        login.click(R.id.btnSelect)
-        login.click(R.id.btnGetSmsCode)
+        type(login, R.id.inputPhone, phone)
+        click(login, R.id.btnSelect)
+        click(login, R.id.btnGetSmsCode)
         val codeDialog = dialog<InputVerificationCodeDialog>(login)
         val right = sms(phone)
         codeDialog.enter(if (right == "000000") "111111" else "000000")
@@ -100,11 +96,11 @@ class LoginTest : AppTest() {
     @Test
     fun passwordLogin() {
         val (_, login) = openLogin()
-        login.click(R.id.viewSwitchPasswordLogin)
-        login.type(R.id.inputPhone, "13800000003")
-        login.type(R.id.inputPassword, "badminton03")
-        login.click(R.id.btnSelect)
-        login.click(R.id.btnLogin)
+        click(login, R.id.viewSwitchPasswordLogin)
+        type(login, R.id.inputPhone, "13800000003")
+        type(login, R.id.inputPassword, "badminton03")
+        click(login, R.id.btnSelect)
+        click(login, R.id.btnLogin)
         waitFor("login") { login.isFinishing }
         assertEquals("13800000003", UserHelper.getLogin()!!.phone)
     }
@@ -117,38 +113,38 @@ class LoginTest : AppTest() {
     @Test
     fun loginRules() {
         val (_, login) = openLogin()
-        login.type(R.id.inputPhone, "1380000000")
-        assertFalse(login.enabled(R.id.btnGetSmsCode))
-        login.type(R.id.inputPhone, "13800000003")
-        assertTrue(login.enabled(R.id.btnGetSmsCode))
-        login.click(R.id.btnGetSmsCode)
+        type(login, R.id.inputPhone, "1380000000")
+        assertFalse(enabled(login, R.id.btnGetSmsCode))
+        type(login, R.id.inputPhone, "13800000003")
+        assertTrue(enabled(login, R.id.btnGetSmsCode))
+        click(login, R.id.btnGetSmsCode)
         assertTrue(shows(login, "请选择用户协议与隐私政策"))
         assertFalse(showing<InputVerificationCodeDialog>(login))
 
-        login.click(R.id.viewSwitchPasswordLogin)
-        login.type(R.id.inputPassword, "1234567")
-        assertFalse(login.enabled(R.id.btnLogin))
-        login.type(R.id.inputPassword, "wrongpass")
-        assertTrue(login.enabled(R.id.btnLogin))
-        login.click(R.id.btnSelect)
-        login.click(R.id.btnLogin)
+        click(login, R.id.viewSwitchPasswordLogin)
+        type(login, R.id.inputPassword, "1234567")
+        assertFalse(enabled(login, R.id.btnLogin))
+        type(login, R.id.inputPassword, "wrongpass")
+        assertTrue(enabled(login, R.id.btnLogin))
+        click(login, R.id.btnSelect)
+        click(login, R.id.btnLogin)
         waitFor("refusal") { toast() == "手机号或密码错误" }
         assertFalse(login.isFinishing)
 
         LiveEventBus.get("select.country", String::class.java).post("1")
-        login.type(R.id.inputPhone, "2025550")
-        assertTrue(login.enabled(R.id.btnLogin))
-        login.type(R.id.inputPhone, "202555")
-        assertFalse(login.enabled(R.id.btnLogin))
+        type(login, R.id.inputPhone, "2025550")
+        assertTrue(enabled(login, R.id.btnLogin))
+        type(login, R.id.inputPhone, "202555")
+        assertFalse(enabled(login, R.id.btnLogin))
     }
 
     /** Picking a country code (list, side-bar letter) shows it on the login and forgot-password screens. */
     @Test
     fun selectCountry() {
         val (_, login) = openLogin()
-        login.click(R.id.viewForGetPassword)
+        click(login, R.id.viewForGetPassword)
         val forget = next(ForGetPwdActivity::class.java)
-        forget.click(R.id.countryCode)
+        click(forget, R.id.countryCode)
         val select = next(SelectCountryActivity::class.java)
         waitFor("countries") { shows(select, "丹麦    +45") }
         assertTrue(shows(select, "中国大陆    +86"))
@@ -171,14 +167,14 @@ class LoginTest : AppTest() {
     @Test
     fun qqLoginBindsPhone() {
         val (_, login) = openLogin()
-        login.click(R.id.viewQQ)
+        click(login, R.id.viewQQ)
         val bind = next(BindPhoneActivity::class.java)
         val phone = "13911110002"
-        bind.type(R.id.inputPhone, phone)
-        bind.click(R.id.btnGetSmsCode)
+        type(bind, R.id.inputPhone, phone)
+        click(bind, R.id.btnGetSmsCode)
         dialog<InputVerificationCodeDialog>(bind).enter(sms(phone))
         val pwd = dialog<InputPasswordDialog>(bind)
-        pwd.requireView().type(R.id.input_password, "qqpass001")
+        type(pwd.requireView(), R.id.input_password, "qqpass001")
         pwd.requireView().findViewById<View>(R.id.btnRegister).performClick()
         waitFor("bound and logged in") { bind.isFinishing && login.isFinishing }
         assertEquals(phone, UserHelper.getLogin()!!.phone)
@@ -186,7 +182,7 @@ class LoginTest : AppTest() {
 
         // The same QQ account now logs straight in.
         val (_, again) = openLogin()
-        again.click(R.id.viewQQ)
+        click(again, R.id.viewQQ)
         waitFor("logged in") { again.isFinishing }
         assertEquals(phone, UserHelper.getLogin()!!.phone)
     }
@@ -195,13 +191,13 @@ class LoginTest : AppTest() {
     @Test
     fun weChatLoginBindsExistingPhone() {
         val (_, login) = openLogin()
-        login.click(R.id.viewWeChat)
+        click(login, R.id.viewWeChat)
         LoginKit.weChatGrants("wx-grant-1")
         val bind = next(BindPhoneActivity::class.java)
         val phone = "13911110003"
         LoginKit.newUser(phone, "wxpass001")
-        bind.type(R.id.inputPhone, phone)
-        bind.click(R.id.btnGetSmsCode)
+        type(bind, R.id.inputPhone, phone)
+        click(bind, R.id.btnGetSmsCode)
         dialog<InputVerificationCodeDialog>(bind).enter(sms(phone))
         waitFor("logged in") { bind.isFinishing && login.isFinishing }
         assertEquals(phone, UserHelper.getLogin()!!.phone)

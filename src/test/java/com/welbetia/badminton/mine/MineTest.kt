@@ -8,24 +8,35 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.welbetia.badminton.AppTest
 import com.welbetia.badminton.R
+import com.welbetia.badminton.Screens.click
+import com.welbetia.badminton.Screens.count
+import com.welbetia.badminton.Screens.dialogOf
+import com.welbetia.badminton.Screens.dialogTexts
+import com.welbetia.badminton.Screens.find
+import com.welbetia.badminton.Screens.idle
+import com.welbetia.badminton.Screens.item
+import com.welbetia.badminton.Screens.launch
+import com.welbetia.badminton.Screens.next
+import com.welbetia.badminton.Screens.nextStarted
+import com.welbetia.badminton.Screens.texts
+import com.welbetia.badminton.Screens.toast
+import com.welbetia.badminton.Screens.waitFor
 import com.welbetia.badminton.helper.UserHelper
 import com.welbetia.badminton.helper.HttpRequestHelper
 import com.welbetia.badminton.http.api.ApiHost
 import com.welbetia.badminton.http.api.CourseApiService
 import com.welbetia.badminton.http.bean.BallNews
 import com.welbetia.badminton.http.bean.request.HistoryRequest
-import com.welbetia.badminton.http.data.AccountRepository
+import com.welbetia.badminton.login.LoginKit
 import com.welbetia.badminton.http.data.NewsRepository
 import com.welbetia.badminton.http.data.UserRepository
-import com.welbetia.badminton.mine.Ui.count
-import com.welbetia.badminton.mine.Ui.find
-import com.welbetia.badminton.mine.Ui.item
 import com.welbetia.badminton.ui.common.MainActivity
 import com.welbetia.badminton.ui.common.MyActivityActivity
 import com.welbetia.badminton.ui.common.MyBalanceActivity
@@ -48,48 +59,30 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 class MineTest : AppTest() {
-    companion object {
-        private var phones = 0
-
-        /** A user of its own (SMS sign-up through the app's repository), so edits touch no seed user. */
-        fun newUser(): String = runBlocking {
-            val phone = "1390000" + (1000 + (System.nanoTime() % 8000) + phones++)
-            val repo = AccountRepository()
-            repo.getRegisterSmsCode("86", phone)
-            UserHelper.saveLogin(repo.smsCodeLogin("86", phone, Ui.server.lastSmsCode(phone)))
-            phone
-        }
-    }
-
-    @Before
-    fun fresh() = Ui.freshProcess()
-
-    private fun mineTab(): MainActivity = Ui.start(MainActivity::class.java).also {
+    private fun mineTab(): MainActivity = launch(MainActivity::class.java).also {
         it.findViewById<BottomNavigationView>(R.id.mNavigation).selectedItemId = R.id.navigation_user
-        Ui.idle()
+        idle()
     }
 
     private fun userInfo(id: String) = runBlocking { UserRepository().getUserInfo(id) }
 
     @Test
     fun mineTabShowsUserAndOpensBalanceAndActivity() {
-        val login = Ui.login("13800000002", "badminton02")
+        val login = LoginKit.logIn("13800000002", "badminton02")
         val main = mineTab()
         val nick = userInfo(login.userId).nickName
-        Ui.waitFor("nickname") { main.findViewById<TextView>(R.id.mTvNickName).text.toString() == nick }
+        waitFor("nickname") { main.findViewById<TextView>(R.id.mTvNickName).text.toString() == nick }
         main.findViewById<View>(R.id.myBalance).performClick()
-        assertTrue(Ui.screen(Ui.next(MyBalanceActivity::class.java)).contains("MyBalance"))
+        assertTrue(texts(next(MyBalanceActivity::class.java)).contains("MyBalance"))
         main.findViewById<View>(R.id.myActivity).performClick()
-        assertTrue(Ui.screen(Ui.next(MyActivityActivity::class.java)).contains("MyActivity"))
+        assertTrue(texts(next(MyActivityActivity::class.java)).contains("MyActivity"))
     }
 
     @Test
@@ -97,82 +90,76 @@ class MineTest : AppTest() {
         val main = mineTab()
         assertEquals("未登录", main.findViewById<TextView>(R.id.mTvNickName).text.toString())
         main.findViewById<View>(R.id.viewUserMain).performClick()
-        assertEquals(LoginActivity::class.java.name, Ui.nextStarted()?.component?.className)
+        assertEquals(LoginActivity::class.java.name, nextStarted()?.component?.className)
         main.findViewById<View>(R.id.myBalance).performClick()
-        assertEquals(LoginActivity::class.java.name, Ui.nextStarted()?.component?.className)
+        assertEquals(LoginActivity::class.java.name, nextStarted()?.component?.className)
         // Feedback goes through "token.error", which MainActivity answers with its login prompt.
         main.findViewById<View>(R.id.viewFoodBook).performClick()
-        Ui.idle()
-        assertTrue(Ui.dialogTexts().contains("检测到您未登录哦,立即去登录？"))
+        idle()
+        assertTrue(dialogTexts().contains("检测到您未登录哦,立即去登录？"))
     }
 
     @Test
     fun userHomePageShowsOwnTabsAndLists() {
-        val login = Ui.login("13800000001", "badminton01")
+        val login = LoginKit.logIn("13800000001", "badminton01")
         val main = mineTab()
         main.findViewById<View>(R.id.viewUserMain).performClick()
-        val page = Ui.next(UserMainActivity::class.java)
+        val page = next(UserMainActivity::class.java)
         val tabs = page.findViewById<TabLayout>(R.id.mTabLayout)
         assertEquals(listOf("动态", "我的收藏", "我的点赞", "相册"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.btnEditUserInfo).visibility)
         val nick = userInfo(login.userId).nickName
-        Ui.waitFor("profile and dynamics", page.window.decorView) {
+        waitFor("profile and dynamics") {
             page.findViewById<TextView>(R.id.mTvNickName).text.toString() == nick &&
-                Ui.screen(page).any { it.startsWith("周六上午在南山体育馆约球") }
+                texts(page).any { it.startsWith("周六上午在南山体育馆约球") }
         }
         // Someone else's page: dynamics and photos only, with the follow button.
         UserMainActivity.startActivity("10002")
-        val other = Ui.next(UserMainActivity::class.java)
+        val other = next(UserMainActivity::class.java)
         val otherTabs = other.findViewById<TabLayout>(R.id.mTabLayout)
         assertEquals(2, otherTabs.tabCount)
-        Ui.waitFor("follow state") { other.findViewById<TextView>(R.id.mBtnFollow).text.toString() == "互相关注" }
+        waitFor("follow state") { other.findViewById<TextView>(R.id.mBtnFollow).text.toString() == "互相关注" }
         assertEquals(View.GONE, other.findViewById<View>(R.id.btnEditUserInfo).visibility)
     }
 
     @Test
     fun editProfileSavesNicknameSexRegionAndAvatar() {
-        val phone = newUser()
-        val userId = UserHelper.getLogin()!!.userId
-        val info = Ui.start(UserInfoActivity::class.java)
-        Ui.waitFor("profile") { info.findViewById<LineTextLayout>(R.id.viewPhone).rightText == phone }
+        // A user of its own, so edits touch no seed user.
+        val me = LoginKit.newUser()
+        UserHelper.saveLogin(me)
+        val phone = me.phone
+        val userId = me.userId
+        val info = launch(UserInfoActivity::class.java)
+        waitFor("profile") { info.findViewById<LineTextLayout>(R.id.viewPhone).rightText == phone }
 
         info.findViewById<View>(R.id.viewNickName).performClick()
-        Ui.idle()
-        val input = Ui.dialog(info, CommonInputDialog::class.java)!!
+        idle()
+        val input = dialogOf<CommonInputDialog>(info)!!
         val edit = input.requireView().findViewById<EditText>(R.id.inputView)
         edit.setText("")
         input.requireView().findViewById<View>(R.id.btnSend).performClick()
-        assertEquals("内容不能为空哦", ShadowToast.getTextOfLatestToast())
+        assertEquals("内容不能为空哦", toast())
         edit.setText("周末球友")
         input.requireView().findViewById<View>(R.id.btnSend).performClick()
-        Ui.idle()
+        idle()
 
         info.findViewById<View>(R.id.viewSex).performClick()
-        Ui.idle()
-        Ui.dialog(info, BottomListDialog::class.java)!!.requireView()
-            .findViewById<RecyclerView>(R.id.mRecyclerView).item(1).performClick()
+        idle()
+        item(dialogOf<BottomListDialog>(info)!!.requireView().findViewById(R.id.mRecyclerView), 1).performClick()
 
         info.findViewById<View>(R.id.viewAddress).performClick()
-        val provinces = Ui.next(SelectCityActivity::class.java)
-        val pList = provinces.findViewById<RecyclerView>(R.id.mRecyclerView)
-        Ui.waitFor("provinces") { pList.count() > 0 }
-        pList.item(0)
-        pList.find("广东省")!!.performClick()
-        val cities = Ui.next(SelectCityActivity::class.java)
-        val cList = cities.findViewById<RecyclerView>(R.id.mRecyclerView)
-        Ui.waitFor("cities") { cList.count() > 0 }
-        cList.item(0)
-        cList.find("深圳市")!!.performClick()
-        Ui.idle()
+        val provinces = next(SelectCityActivity::class.java)
+        click(item(provinces.findViewById(R.id.mRecyclerView), "广东省"), "广东省")
+        val cities = next(SelectCityActivity::class.java)
+        click(item(cities.findViewById(R.id.mRecyclerView), "深圳市"), "深圳市")
         assertEquals("广东省,深圳市", info.findViewById<LineTextLayout>(R.id.viewAddress).rightText)
         assertTrue(provinces.isFinishing && cities.isFinishing)
 
         // Avatar: "相册", the picker's cropped photo, uploaded as Base64.
         val oldAvatar = userInfo(userId).avatar
         info.findViewById<View>(R.id.viewAvatar).performClick()
-        Ui.idle()
-        Ui.dialog(info, BottomListDialog::class.java)!!.requireView()
-            .findViewById<RecyclerView>(R.id.mRecyclerView).item(1).performClick()
+        idle()
+        item(dialogOf<BottomListDialog>(info)!!.requireView().findViewById(R.id.mRecyclerView), 1).performClick()
         val picker = shadowOf(info).nextStartedActivityForResult
         val photo = File(info.cacheDir, "me.png").apply {
             outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -180,27 +167,27 @@ class MineTest : AppTest() {
         val media = LocalMedia().apply { path = photo.path; isCut = true; cutPath = photo.path }
         shadowOf(info).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
 
-        Ui.waitFor("saved profile") {
+        waitFor("saved profile") {
             userInfo(userId).run { nickName == "周末球友" && sex == 2 && location == "广东省,深圳市" && avatar != oldAvatar }
         }
-        val again = Ui.start(UserInfoActivity::class.java)
-        Ui.waitFor("reloaded profile") { again.findViewById<LineTextLayout>(R.id.viewNickName).rightText == "周末球友" }
+        val again = launch(UserInfoActivity::class.java)
+        waitFor("reloaded profile") { again.findViewById<LineTextLayout>(R.id.viewNickName).rightText == "周末球友" }
         assertEquals("女", again.findViewById<LineTextLayout>(R.id.viewSex).rightText)
     }
 
     @Test
     fun followsAndFansLists() {
-        Ui.login("13800000001", "badminton01")
+        LoginKit.logIn("13800000001", "badminton01")
         val main = mineTab()
         main.findViewById<View>(R.id.viewFollow).performClick()
-        val follows = Ui.next(FollowActivity::class.java)
-        Ui.waitFor("follows", follows.window.decorView) { Ui.screen(follows).contains("杀球王阿杰") }
-        assertTrue(Ui.screen(follows).contains("我的关注"))
+        val follows = next(FollowActivity::class.java)
+        waitFor("follows") { texts(follows).contains("杀球王阿杰") }
+        assertTrue(texts(follows).contains("我的关注"))
         // Another user's fans: read-only list with its own title.
         com.welbetia.badminton.http.bean.User().onClickFans("10002")
-        val fans = Ui.next(FollowActivity::class.java)
-        Ui.waitFor("fans") { Ui.screen(fans).contains("羽球新手小王") }
-        assertTrue(Ui.screen(fans).contains("他的粉丝"))
+        val fans = next(FollowActivity::class.java)
+        waitFor("fans") { texts(fans).contains("羽球新手小王") }
+        assertTrue(texts(fans).contains("他的粉丝"))
     }
 
     @Test
@@ -208,30 +195,34 @@ class MineTest : AppTest() {
         val news = Gson().fromJson("""{"id":"3001","title":"全国羽毛球锦标赛落幕","likeCount":"0","readCount":0}""", BallNews::class.java)
         val main = mineTab()
         BallStarNewsDetailActivity.startActivity(ApiHost.getBallStarNews(news.id), news)
-        Ui.next(BallStarNewsDetailActivity::class.java)
-        Ui.waitFor("news kept in Room") { runBlocking { NewsRepository().getDbBallNews() }.isNotEmpty() }
+        val page = next(BallStarNewsDetailActivity::class.java)
+        waitFor("page load") {
+            shadowOf(page.findViewById<WebView>(R.id.mWebView)).lastLoadedUrl.endsWith("information.html?courseID=3001")
+        }
+        waitFor("news kept in Room") { runBlocking { NewsRepository().getDbBallNews() }.any { it.id == "3001" } }
         main.findViewById<View>(R.id.viewBrowseRecording).performClick()
-        val local = Ui.next(BrowseRecordingActivity::class.java)
-        Ui.waitFor("local history", local.window.decorView) { Ui.screen(local).contains("全国羽毛球锦标赛落幕") }
+        val local = next(BrowseRecordingActivity::class.java)
+        waitFor("local history") { texts(local).contains("全国羽毛球锦标赛落幕") }
         assertEquals(View.VISIBLE, local.findViewById<View>(R.id.loginView).visibility)
 
         // Signing in uploads what was read while logged out; the history then comes from the server.
-        newUser()
+        UserHelper.saveLogin(LoginKit.newUser())
         LiveEventBus.get("login.success", Boolean::class.java).post(true)
-        Ui.waitFor("uploaded history") {
-            runBlocking { UserRepository().getBrowsingNesHistory(10, 1) }.toString().contains("锦标赛")
+        waitFor("uploaded history, Room cleared") {
+            runBlocking { UserRepository().getBrowsingNesHistory(10, 1) }.toString().contains("锦标赛") &&
+                runBlocking { NewsRepository().getDbBallNews() }.isEmpty()
         }
-        val remote = Ui.start(BrowseRecordingActivity::class.java)
-        Ui.waitFor("server history") { Ui.screen(remote).any { it.startsWith("全国羽毛球锦标赛落幕") } }
-        remote.window.decorView.find("编辑")!!.performClick()
-        Ui.idle()
+        val remote = launch(BrowseRecordingActivity::class.java)
+        waitFor("server history") { texts(remote).any { it.startsWith("全国羽毛球锦标赛落幕") } }
+        find(remote.window.decorView, "编辑")!!.performClick()
+        idle()
         val del = remote.findViewById<TextView>(R.id.mDel)
         del.performClick()
-        assertEquals("请选择要删除的记录", ShadowToast.getTextOfLatestToast())
+        assertEquals("请选择要删除的记录", toast())
         remote.findViewById<View>(R.id.mSelect).performClick()
         assertEquals("删除(1)", del.text.toString())
         del.performClick()
-        Ui.waitFor("history deleted") { Ui.screen(remote).none { it.startsWith("全国羽毛球锦标赛落幕") } }
+        waitFor("history deleted") { texts(remote).none { it.startsWith("全国羽毛球锦标赛落幕") } }
 
         // A course watched logged in (its page reports the watch, 200 s of 480): the 课程 tab lists the server's row.
         runBlocking {
@@ -241,8 +232,8 @@ class MineTest : AppTest() {
         remote.findViewById<TabLayout>(R.id.mTabLayout).getTabAt(1)!!.select()
         val courses = remote.supportFragmentManager.fragments.filterIsInstance<BrowseRecordingCourseFragment>()[0]
             .requireView().findViewById<RecyclerView>(R.id.mRecyclerView)
-        Ui.waitFor("server course history") { courses.count() == 1 }
-        val row = courses.item(0)
+        waitFor("server course history") { count(courses) == 1 }
+        val row = item(courses, 0)
         assertEquals("正手发高远球", row.findViewById<TextView>(R.id.mTvTitle).text.toString())
         assertEquals(41, row.findViewById<ProgressBar>(R.id.mProgressBar).progress)
         assertEquals("以观看至41%", row.findViewById<TextView>(R.id.nTvProgress).text.toString())
@@ -250,24 +241,24 @@ class MineTest : AppTest() {
 
     @Test
     fun settingsClearCacheAndLogOut() {
-        Ui.login("13800000003", "badminton03")
+        LoginKit.logIn("13800000003", "badminton03")
         val app = RuntimeEnvironment.getApplication()
         File(app.cacheDir, "junk.bin").writeBytes(ByteArray(4096))
         var exited = false
-        val settings = Ui.start(SettingActivity::class.java)
+        val settings = launch(SettingActivity::class.java)
         LiveEventBus.get("exit.login", Boolean::class.java).observe(settings) { exited = it }
         val cache = settings.findViewById<LineTextLayout>(R.id.viewCacheSize)
         assertFalse(cache.rightText.startsWith("0"))
         cache.performClick()
-        Ui.idle()
-        ShadowDialog.getLatestDialog().window!!.decorView.find("确定")!!.performClick()
-        Ui.idle()
+        idle()
+        find(ShadowDialog.getLatestDialog().window!!.decorView, "确定")!!.performClick()
+        idle()
         assertFalse(File(app.cacheDir, "junk.bin").exists())
 
         settings.findViewById<View>(R.id.btnExit).performClick()
-        Ui.idle()
-        ShadowDialog.getLatestDialog().window!!.decorView.find("确定")!!.performClick()
-        Ui.waitFor("logout") { exited && settings.isFinishing }
+        idle()
+        find(ShadowDialog.getLatestDialog().window!!.decorView, "确定")!!.performClick()
+        waitFor("logout") { exited && settings.isFinishing }
         assertNull(UserHelper.getLogin())
     }
 }

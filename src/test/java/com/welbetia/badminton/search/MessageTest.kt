@@ -8,7 +8,13 @@ import com.google.android.material.tabs.TabLayout
 import cn.jpush.android.api.CustomMessage
 import cn.jpush.android.api.JPushInterface
 import cn.jpush.android.api.NotificationMessage
+import com.welbetia.badminton.Api
 import com.welbetia.badminton.AppTest
+import com.welbetia.badminton.Person
+import com.welbetia.badminton.Screens.launch
+import com.welbetia.badminton.Screens.nextStarted
+import com.welbetia.badminton.Screens.texts
+import com.welbetia.badminton.Screens.waitFor
 import com.welbetia.badminton.R
 import com.welbetia.badminton.helper.UserHelper
 import com.welbetia.badminton.ui.common.MainActivity
@@ -19,25 +25,18 @@ import com.welbetia.badminton.ui.mine.UserFragment
 import com.welbetia.badminton.ui.mine.main.UserMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.net.URLEncoder
 
 @Config(qualifiers = "w360dp-h1200dp")
 class MessageTest : AppTest() {
-    @Before
-    fun loggedOut() = UserHelper.clear()
-
-    private fun openMain() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun openMain() = launch(MainActivity::class.java)
 
     private inline fun <reified F : Fragment> MainActivity.shown(): F {
         var f: F? = null
-        waitUntil("${F::class.java.simpleName} shown") {
+        waitFor("${F::class.java.simpleName} shown") {
             f = supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.isResumed && !it.isHidden }
             f != null
         }
@@ -61,13 +60,13 @@ class MessageTest : AppTest() {
         tabs().getTabAt(i)!!.customView!!.findViewById<TextView>(R.id.mTvNum).let { if (it.visibility == View.VISIBLE) it.text.toString() else "" }
     }
 
-    private fun OtherMessageFragment.list() = texts(requireView().findViewById(R.id.frame_content))
+    private fun OtherMessageFragment.list() = texts(requireView().findViewById<View>(R.id.frame_content))
 
     /** A person with a post of their own that [other] likes, comments on and whose author they follow. */
     private fun someoneActsOnMyPost(me: Person, other: Person) {
-        val post = me.call("POST", "user/post/release?content=" + URLEncoder.encode("今晚有人打球吗", "UTF-8"))
-        other.call("POST", "user/post/like", mapOf("logsId" to post["logsId"].asString))
-        other.call("POST", "user/comment/submit", mapOf("logsId" to post["logsId"].asString, "content" to "算我一个"))
+        val post = Api.release(me.login, "今晚有人打球吗").toString()
+        other.call("POST", "user/post/like", mapOf("logsId" to post))
+        other.call("POST", "user/comment/submit", mapOf("logsId" to post, "content" to "算我一个"))
         other.call("POST", "user/follow", mapOf("followedUserId" to me.userId))
     }
 
@@ -76,31 +75,31 @@ class MessageTest : AppTest() {
         val me = Person.fresh(nickName = "消息测试甲")
         val other = Person.fresh(nickName = "消息测试乙")
         someoneActsOnMyPost(me, other)
-        me.useInApp()
+        UserHelper.saveLogin(me.login)
         val main = openMain()
-        waitUntil("unread badge") { main.badge() == "3" }
+        waitFor("unread badge") { main.badge() == "3" }
 
         // The likes list is read first, so only its count goes; the other two tabs keep theirs.
         val messages = main.openMessages()
-        waitUntil("likes", { messages.list() to messages.counts() }) {
+        waitFor("likes") {
             messages.list().containsAll(listOf("消息测试乙", "今晚有人打球吗")) && messages.counts() == listOf("", "1", "1")
         }
-        waitUntil("badge after likes") { main.badge() == "2" }
+        waitFor("badge after likes") { main.badge() == "2" }
         messages.tabs().getTabAt(1)!!.select()
-        waitUntil("comments", { messages.list() to messages.counts() }) {
+        waitFor("comments") {
             messages.list().contains("算我一个") && messages.counts() == listOf("", "", "1") && main.badge() == "1"
         }
         messages.tabs().getTabAt(2)!!.select()
-        waitUntil("followers", { messages.list() to messages.counts() }) {
+        waitFor("followers") {
             messages.list().contains("消息测试乙") && messages.counts() == listOf("", "", "") && main.badge() == ""
         }
 
         // The liker's avatar: starFlag says a user, so their home page opens.
         messages.tabs().getTabAt(0)!!.select()
-        waitUntil("likes again") { messages.list().contains("今晚有人打球吗") }
+        waitFor("likes again") { messages.list().contains("今晚有人打球吗") }
         messages.requireView().findViewById<View>(R.id.mIvAvatar).performClick()
-        waitUntil("their home page started") {
-            generateSequence { shadowOf(main).nextStartedActivity }
+        waitFor("their home page started") {
+            generateSequence { nextStarted() }
                 .any { it.component?.className == UserMainActivity::class.java.name && it.getStringExtra("userId") == other.userId }
         }
     }
@@ -111,16 +110,16 @@ class MessageTest : AppTest() {
         val main = openMain()
         main.findViewById<BottomNavigationView>(R.id.mNavigation).selectedItemId = R.id.navigation_user
         main.shown<UserFragment>().requireView().findViewById<View>(R.id.viewMessageBtn).performClick()
-        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertEquals(LoginActivity::class.java.name, nextStarted()!!.component!!.className)
         assertFalse(main.supportFragmentManager.fragments.any { it is MessageFragment })
         assertEquals("", main.badge())
 
         // A login the server no longer knows: asking the counts says so and forgets it.
         val me = Person.fresh()
-        me.useInApp()
+        UserHelper.saveLogin(me.login)
         me.call("POST", "user/logout", emptyMap<String, String>())
         openMain()
-        waitUntil("expired login told") {
+        waitFor("expired login told") {
             ShadowDialog.getLatestDialog()?.let { it.isShowing && texts(it.window!!.decorView).contains("您的登录已失效,请重新登录～") } == true
         }
         assertFalse(UserHelper.checkLogin())
@@ -129,32 +128,32 @@ class MessageTest : AppTest() {
     @Test
     fun pushedCountsReachBadgeAndTabs() {
         val me = Person.fresh()
-        me.useInApp()
+        UserHelper.saveLogin(me.login)
         val main = openMain()
         val messages = main.openMessages()
-        waitUntil("no unread") { messages.counts() == listOf("", "", "") && main.badge() == "" }
+        waitFor("no unread") { messages.counts() == listOf("", "", "") && main.badge() == "" }
 
         // Someone follows; the push service hands the counts the server now has to the app.
         Person.fresh().call("POST", "user/follow", mapOf("followedUserId" to me.userId))
         val counts = me.call("GET", "user/message/unReadCount").toString()
         JPushInterface.deliverCustomMessage(RuntimeEnvironment.getApplication(), CustomMessage("", counts, ""))
-        waitUntil("pushed counts") { main.badge() == "1" && messages.counts() == listOf("", "", "1") }
+        waitFor("pushed counts") { main.badge() == "1" && messages.counts() == listOf("", "", "1") }
     }
 
     @Test
     fun pushRules() {
-        Person.fresh().useInApp()
+        UserHelper.saveLogin(Person.fresh().login)
         val main = openMain()
         val app = RuntimeEnvironment.getApplication()
         // Counts may also come in a notification's extras; more than 99 shows as "99+".
         val many = """{"commentedMsg":"100","followedMsg":"20","likeMsg":"0","total":"120"}"""
         JPushInterface.deliverNotification(app, NotificationMessage("消息", "你有新消息", many))
-        waitUntil("99+") { main.badge() == "99+" }
+        waitFor("99+") { main.badge() == "99+" }
         // A push that carries no counts changes nothing; zero hides the badge.
         JPushInterface.deliverCustomMessage(app, CustomMessage("", "今晚八点直播", ""))
-        waitUntil("still shown") { true }
+        waitFor("still shown") { true }
         assertEquals("99+", main.badge())
         JPushInterface.deliverCustomMessage(app, CustomMessage("", "", """{"commentedMsg":"0","followedMsg":"0","likeMsg":"0","total":"0"}"""))
-        waitUntil("badge hidden") { main.badge() == "" }
+        waitFor("badge hidden") { main.badge() == "" }
     }
 }

@@ -1,10 +1,18 @@
 package com.welbetia.badminton.search
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import java.net.URLEncoder
 import androidx.fragment.app.Fragment
+import com.welbetia.badminton.Api
 import com.welbetia.badminton.AppTest
+import com.welbetia.badminton.Person
+import com.welbetia.badminton.Screens.launch
+import com.welbetia.badminton.Screens.nextStarted
+import com.welbetia.badminton.Screens.texts
+import com.welbetia.badminton.Screens.views
+import com.welbetia.badminton.Screens.waitFor
 import com.welbetia.badminton.ui.home.search.SearchAllFragment
 import com.welbetia.badminton.ui.home.search.SearchBallCourseFragment
 import com.welbetia.badminton.ui.home.search.SearchBallNewsFragment
@@ -24,20 +32,15 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A tall screen, so that every result section is laid out at once. */
 @Config(qualifiers = "w360dp-h2400dp")
 class SearchTest : AppTest() {
     @Before
-    fun loggedOut() {
-        UserHelper.clear()
-        UserHelper.clearSearch()
-    }
+    fun noSearchHistory() = UserHelper.clearSearch()
 
-    private fun openSearch() = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+    private fun openSearch() = launch(SearchActivity::class.java)
 
     /** Types [keyword] and presses the keyboard's search key; the screen started next, if any. */
     private fun SearchActivity.search(keyword: String): Intent? {
@@ -45,16 +48,16 @@ class SearchTest : AppTest() {
             setText(keyword)
             onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         }
-        waitUntil("search handled") { true }
-        return shadowOf(this).nextStartedActivity
+        waitFor("search handled") { true }
+        return nextStarted()
     }
 
-    private fun SearchActivity.history() = texts(findViewById(R.id.mHistorySearchRecyclerView))
+    private fun SearchActivity.history() = texts(findViewById<View>(R.id.mHistorySearchRecyclerView))
 
     @Test
     fun searchScreenListsAndKeepsHistory() {
         val screen = openSearch()
-        waitUntil("discovery lists") {
+        waitFor("discovery lists") {
             listOf(R.id.mBallStarRecyclerView, R.id.mNewsRecyclerView, R.id.mCourseRecyclerView)
                 .all { (screen.findViewById<RecyclerView>(it).adapter?.itemCount ?: 0) > 0 }
         }
@@ -65,13 +68,13 @@ class SearchTest : AppTest() {
         assertEquals(SearchResultActivity::class.java.name, next.component!!.className)
         assertEquals("林晓峰", next.getStringExtra("keyword"))
         screen.search("周雨晴")
-        waitUntil("history chips") { screen.history() == listOf("周雨晴", "林晓峰") }
+        waitFor("history chips") { screen.history() == listOf("周雨晴", "林晓峰") }
 
         // Kept: a new search screen shows it; cleared: the delete icon empties it for good.
         val again = openSearch()
-        waitUntil("kept history") { again.history() == listOf("周雨晴", "林晓峰") }
-        again.findViewById<android.view.View>(R.id.del).performClick()
-        waitUntil("history cleared") { again.history().isEmpty() }
+        waitFor("kept history") { again.history() == listOf("周雨晴", "林晓峰") }
+        again.findViewById<View>(R.id.del).performClick()
+        waitFor("history cleared") { again.history().isEmpty() }
         assertEquals(emptyList<String>(), UserHelper.getSearchKey())
     }
 
@@ -83,18 +86,18 @@ class SearchTest : AppTest() {
         screen.search("高")
         screen.search("韩志远")
         screen.search("高")
-        waitUntil("history") { screen.history() == listOf("韩志远", "高") }
+        waitFor("history") { screen.history() == listOf("韩志远", "高") }
         // A chip's own delete drops only that keyword; tapping a chip searches it again.
         val chips = screen.findViewById<RecyclerView>(R.id.mHistorySearchRecyclerView)
-        chips.getChildAt(0).findViewById<android.view.View>(R.id.del).performClick()
-        waitUntil("one chip left") { screen.history() == listOf("高") }
-        chips.getChildAt(0).findViewById<android.view.View>(R.id.name).performClick()
-        assertEquals("高", shadowOf(screen).nextStartedActivity.getStringExtra("keyword"))
+        chips.getChildAt(0).findViewById<View>(R.id.del).performClick()
+        waitFor("one chip left") { screen.history() == listOf("高") }
+        chips.getChildAt(0).findViewById<View>(R.id.name).performClick()
+        assertEquals("高", nextStarted()!!.getStringExtra("keyword"))
     }
 
     /** The results screen, started the way SearchActivity starts it for [keyword]. */
     private fun openResults(keyword: String): SearchResultActivity =
-        Robolectric.buildActivity(SearchResultActivity::class.java, openSearch().search(keyword)).setup().get()
+        launch(SearchResultActivity::class.java, openSearch().search(keyword))
 
     private fun SearchResultActivity.tabs() = findViewById<TabLayout>(R.id.mTabLayout)
         .let { t -> (0 until t.tabCount).map { t.getTabAt(it)!!.text.toString() } }
@@ -105,7 +108,7 @@ class SearchTest : AppTest() {
     ): F {
         findViewById<TabLayout>(R.id.mTabLayout).getTabAt(tabs().indexOf(title))!!.select()
         var page: F? = null
-        waitUntil("page $title", { supportFragmentManager.fragments.map { "$it ${it.isResumed} ${texts(it.view)}" } }) {
+        waitFor("page $title") {
             page = supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.isResumed }
             page?.view?.let { ready(texts(it)) } == true
         }
@@ -113,13 +116,13 @@ class SearchTest : AppTest() {
     }
 
     private fun followButton(page: Fragment) =
-        viewsWithId(page.requireView(), R.id.mBtnFollow).single() as TextView
+        views(page.requireView()).single { it.id == R.id.mBtnFollow } as TextView
 
     @Test
     fun resultTabsShowWhatTheServerFound() {
         Person.fresh(nickName = "高远球迷")
         val results = openResults("高")
-        waitUntil("tabs") { results.tabs() == listOf("全部", "球星", "资讯", "课程", "用户") }
+        waitFor("tabs") { results.tabs() == listOf("全部", "球星", "资讯", "课程", "用户") }
         results.page<SearchAllFragment>("全部") {
             it.containsAll(listOf("球星", "高天翔", "资讯", "三个动作练好反手高远球", "课程", "正手发高远球", "用户", "高远球迷"))
         }
@@ -135,13 +138,13 @@ class SearchTest : AppTest() {
     fun resultTabRules() {
         // Nothing found: only the "全部" tab.
         val none = openResults("没有这个词")
-        waitUntil("searched") { none.tabs() == listOf("全部") }
+        waitFor("searched") { none.tabs() == listOf("全部") }
         // A section with more than four finds offers the rest, which opens that section's tab.
         val results = openResults("球")
-        waitUntil("tabs") { results.tabs() == listOf("全部", "资讯", "课程", "用户") }
+        waitFor("tabs") { results.tabs() == listOf("全部", "资讯", "课程", "用户") }
         val all = results.page<SearchAllFragment>("全部") { it.contains("点击查看剩余4条内容") }
-        viewsWithId(all.requireView(), R.id.btnMoreView).first { it.isShown }.performClick()
-        waitUntil("news tab") { findTab(results) == "资讯" }
+        views(all.requireView()).first { it.id == R.id.btnMoreView && it.isShown }.performClick()
+        waitFor("news tab") { findTab(results) == "资讯" }
     }
 
     private fun findTab(a: SearchResultActivity) = a.findViewById<TabLayout>(R.id.mTabLayout)
@@ -150,12 +153,12 @@ class SearchTest : AppTest() {
     @Test
     fun followMemberFromResults() {
         val member = Person.fresh(nickName = "阿明搜索会员")
-        Person.fresh().useInApp()
+        UserHelper.saveLogin(Person.fresh().login)
         val results = openResults("阿明搜索会员")
-        waitUntil("tabs") { results.tabs() == listOf("全部", "用户") }
+        waitFor("tabs") { results.tabs() == listOf("全部", "用户") }
         val members = results.page<SearchMemberFragment>("用户") { it.contains("关注") }
         followButton(members).performClick()
-        waitUntil("followed") { followButton(members).text == "已关注" }
+        waitFor("followed") { followButton(members).text == "已关注" }
         // The other tab follows the change ("follow.status"), and so does the server.
         val all = results.page<SearchAllFragment>("全部") { it.contains("已关注") }
         val found = Api.call("GET", "course/search/authPass/all/" + URLEncoder.encode("阿明搜索会员", "UTF-8"), token = UserHelper.getLogin()!!.token)
@@ -163,7 +166,7 @@ class SearchTest : AppTest() {
         assertEquals(0, found["user"].asJsonObject["list"].asJsonArray[0].asJsonObject["followStatus"].asInt)
         // Unfollowing from the "全部" tab turns both back.
         followButton(all).performClick()
-        waitUntil("unfollowed") { followButton(all).text == "关注" }
+        waitFor("unfollowed") { followButton(all).text == "关注" }
         results.page<SearchMemberFragment>("用户") { it.contains("关注") && !it.contains("已关注") }
     }
 
@@ -171,12 +174,12 @@ class SearchTest : AppTest() {
     fun followWhileLoggedOutAsksToLogIn() {
         Person.fresh(nickName = "阿亮搜索会员")
         val results = openResults("阿亮搜索会员")
-        waitUntil("tabs") { results.tabs() == listOf("全部", "用户") }
+        waitFor("tabs") { results.tabs() == listOf("全部", "用户") }
         var tokenError: Boolean? = null
         LiveEventBus.get("token.error", Boolean::class.java).observe(results) { tokenError = it }
         val members = results.page<SearchMemberFragment>("用户") { it.contains("关注") }
         followButton(members).performClick()
-        waitUntil("login asked") { tokenError == true }
+        waitFor("login asked") { tokenError == true }
         assertEquals("关注", followButton(members).text)
     }
 }
