@@ -18,8 +18,8 @@ public class RNDeviceEvent extends ReactContextBaseJavaModule {
 
     public static final String TAG = "ISLOG";
     /**
-     * Read once when the module is constructed, so a login or logout that happens afterwards is
-     * not seen by the methods below.
+     * Read again from UserHelper by each method below before use, so a later login or logout is
+     * seen.
      */
     private Login login = UserHelper.getLogin();
     /**
@@ -58,6 +58,7 @@ public class RNDeviceEvent extends ReactContextBaseJavaModule {
         // Any exception while opening the login screen is logged and swallowed, so the RN caller
         // gets no error.
         try {
+            login = UserHelper.getLogin();
             Log.i(TAG, ":" + login);
             UiUtils.startActivity(AppManager.getAppManager().getCurrentActivity(), LoginActivity.class);
         } catch (Exception e) {
@@ -74,8 +75,8 @@ public class RNDeviceEvent extends ReactContextBaseJavaModule {
     @ReactMethod
     public void rnCallNativePromise(String message, Promise promise) {
         try {
-            // With no login captured at construction, the caller's own message is resolved in
-            // place of a token.
+            login = UserHelper.getLogin();
+            // With no current login, the caller's own message is resolved in place of a token.
             if (null ==login) {
                 promise.resolve(message);
             } else {
