@@ -81,9 +81,6 @@ class AMapLocationHelper(private val lifecycleOwner: LifecycleOwner) : Lifecycle
 
         //启动定位
         mLocationClient!!.startLocation()
-        // This replaces the listener set above with an empty one right after starting, so later
-        // fixes are dropped; the order of these two calls decides whether results arrive.
-        mLocationClient!!.setLocationListener(AMapLocationListener { })
 
     }
 
