@@ -32,10 +32,9 @@ import java.util.List;
 public class ImageSelectHelper implements LifecycleObserver {
 
   /**
-   * This field is static, so it holds the activity of the most recently built helper. Creating a
-   * second helper replaces the activity used by every other instance.
+   * This field holds the activity that built this helper. Each helper keeps its own activity.
    */
-  private static AppCompatActivity mContext;
+  private AppCompatActivity mContext;
   private PictureSelectionModel mModel;
   private PictureParameterStyle mPictureParameterStyle;
   private PictureCropParameterStyle mCropParameterStyle;
@@ -357,8 +356,8 @@ public class ImageSelectHelper implements LifecycleObserver {
    */
   @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   public void onDestroy() {
-    // Clears the static activity reference so the destroyed activity is not kept in memory. Any
-    // helper sharing that field loses its context as well.
+    // Clears the activity reference so the destroyed activity is not kept in memory. Other
+    // helpers keep their own context.
     mContext = null;
     lifecycleOwner.getLifecycle().removeObserver(this);
 
