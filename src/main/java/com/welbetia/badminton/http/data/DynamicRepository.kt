@@ -126,12 +126,14 @@ class DynamicRepository : BaseRepository() {
         withContext(DispatchersHelper.ioDispatchers()) {
             val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
             if (request.files.size >0){
+                var imageParts = 0
                 for (index in request.files.indices) {
                     val media = request.files[index]
                     Timber.d("选择输出文件类型===" + media.mimeType)
                     // Only media whose MIME type maps to TYPE_IMAGE is uploaded. Any other
                     // selected media is skipped silently, and each skipped item adds no part.
                     if (PictureMimeType.getMimeType(media.mimeType) == PictureConfig.TYPE_IMAGE) {
+                        imageParts++
                         // The compressed file is preferred. The original realPath is used only
                         // when compressPath is empty.
                         if (!TextUtils.isEmpty(media.compressPath)) {
@@ -150,6 +152,9 @@ class DynamicRepository : BaseRepository() {
                             )
                         }
                     }
+                }
+                if (imageParts == 0 && TextUtils.isEmpty(request.videoUrl)) {
+                    builder.addFormDataPart("","")
                 }
             }else{
                 // With no files, one empty form part is still added. MultipartBody.Builder.build()
