@@ -182,9 +182,9 @@ class AccountViewModel(application: Application) : CommonViewModel<AccountReposi
      */
     fun checkQQBindPhone(id: String, qqToken: QQToken) {
         launchLoadingUI {
-            // An empty unionId means this QQ account is not yet bound; only then are the QQ
-            // profile fetched and the result posted. When unionId is present, mCheckBindLiveData
-            // gets nothing from this call.
+            // An empty unionId means this QQ account is not yet bound; only then is the QQ
+            // profile fetched before the result is posted. When unionId is present, the result
+            // is posted as returned.
             val login = mRepository.checkQQBindPhone(id)
             if (TextUtils.isEmpty(login.unionId)) {
                 // UserInfo needs a Context, so the current foreground activity is used; the
@@ -203,6 +203,8 @@ class AccountViewModel(application: Application) : CommonViewModel<AccountReposi
 
                     }
                 })
+            } else {
+                mCheckBindLiveData.postValue(login)
             }
         }
     }
