@@ -243,7 +243,7 @@ class DynamicViewModel(
 
     fun uploadOss(url: String): LiveData<String> {
         // LOADING is posted before the upload starts, and only onSuccess posts SUCCESS. On failure
-        // no state is posted and the returned LiveData never gets a value.
+        // ERROR is posted and the returned LiveData never gets a value.
         netWorkLiveData.postValue(NetworkState.LOADING)
         val mLiveData = MutableLiveData<String>()
         val file = File(url)
@@ -266,6 +266,9 @@ class DynamicViewModel(
             }
 
             override fun onFailure(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
+                val message = serviceException?.message ?: clientException?.message ?: ""
+                Timber.e("上传失败$message")
+                netWorkLiveData.postValue(NetworkState.ERROR("视频上传失败$message"))
             }
         })
         return mLiveData
