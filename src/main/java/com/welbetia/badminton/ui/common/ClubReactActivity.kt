@@ -8,6 +8,7 @@ import com.facebook.react.ReactInstanceManager
 import com.facebook.react.ReactPackage
 import com.facebook.react.ReactRootView
 import com.facebook.react.common.LifecycleState
+import com.welbetia.badminton.BuildConfig
 import com.welbetia.badminton.config.RNModule
 import com.swmansion.gesturehandler.react.RNGestureHandlerEnabledRootView
 
@@ -27,7 +28,7 @@ class ClubReactActivity : ReactActivity() {
             .setJSMainModulePath("index")
             .addPackages(packages)
             .addPackage(RNModule())
-            .setUseDeveloperSupport(true)
+            .setUseDeveloperSupport(BuildConfig.DEBUG)
             .setInitialLifecycleState(LifecycleState.RESUMED)
             .build()
         if (mReactRootView != null) {
