@@ -275,8 +275,8 @@ public class CommonFragment extends BaseFragment {
         androidToJs = new AndroidToJs(mActivity);
 
         mDynamicViewModel = new ViewModelProvider(this).get(DynamicViewModel.class);
-        mDynamicViewModel.getNetWorkLiveData().observe(mActivity, getObserver());
-        mDynamicViewModel.getStatusLiveDataData().observe(mActivity, status -> {
+        mDynamicViewModel.getNetWorkLiveData().observe(getViewLifecycleOwner(), getObserver());
+        mDynamicViewModel.getStatusLiveDataData().observe(getViewLifecycleOwner(), status -> {
             // When getIfCheck() is false the status is forced to 2, "not followed", both on the
             // button and in the value passed to followStatus().
             int ifCheck = status.getStatus();
