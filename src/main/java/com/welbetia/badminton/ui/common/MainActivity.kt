@@ -111,13 +111,13 @@ class MainActivity :BaseToolbarActivity(){
 
         // After a process restore the fragment manager has already re-added the four fragments
         // under their class-name tags, so they are looked up instead of recreated; creating new
-        // ones here would stack duplicates over the restored ones. Each cast fails if a tag is
-        // missing.
+        // ones here would stack duplicates over the restored ones. A fragment whose tag is
+        // missing is created anew.
         if (savedInstanceState!=null){
-            mHomeFragment = supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName) as HomeFragment
-            mDynamicFragment = supportFragmentManager.findFragmentByTag(DynamicFragment::class.java.simpleName) as DynamicFragment
-            mMessageFragment = supportFragmentManager.findFragmentByTag(MessageFragment::class.java.simpleName) as MessageFragment
-            mUserFragment = supportFragmentManager.findFragmentByTag(UserFragment::class.java.simpleName) as UserFragment
+            mHomeFragment = supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName) as? HomeFragment ?: HomeFragment.newInstance()
+            mDynamicFragment = supportFragmentManager.findFragmentByTag(DynamicFragment::class.java.simpleName) as? DynamicFragment ?: DynamicFragment.newInstance()
+            mMessageFragment = supportFragmentManager.findFragmentByTag(MessageFragment::class.java.simpleName) as? MessageFragment ?: MessageFragment.newInstance()
+            mUserFragment = supportFragmentManager.findFragmentByTag(UserFragment::class.java.simpleName) as? UserFragment ?: UserFragment.newInstance()
         }else{
             mHomeFragment = HomeFragment.newInstance()
             mDynamicFragment = DynamicFragment.newInstance()
