@@ -79,8 +79,8 @@ class DynamicCommentFragment : BaseEmptyVMFragment<CommentViewModel>() {
                 // equals this exactly.
                 val endHasBoundary = recyclerView.bottom - recyclerView.paddingBottom
 
-                val lastVisiblePosition: Int? = if (recyclerView.layoutManager != null) {
-                    recyclerView.layoutManager?.getPosition(lastView!!)
+                val lastVisiblePosition: Int? = if (lastView != null) {
+                    recyclerView.layoutManager?.getPosition(lastView)
                 } else {
                     null
                 }
