@@ -41,15 +41,17 @@ class NewsBallStarItemBinder : ItemViewBinder<BallStar, NewsBallStarItemBinder.V
                     if (2 != item.status) {
                         FollowHelper(activity).unFollow(item.userId, object : HttpCallBack<JsonElement> {
                             override fun onSuccess(t: JsonElement) {
-                                (adapterItems as ArrayList<BallStar>)[holder.adapterPosition].status = 2
-                                adapter.notifyItemChanged(holder.adapterPosition)
+                                item.status = 2
+                                val index = adapterItems.indexOf(item)
+                                if (index != -1) adapter.notifyItemChanged(index)
                             }
                         })
                     } else {
                         FollowHelper(activity).follow(item.userId, object : HttpCallBack<Int> {
                             override fun onSuccess(t: Int) {
-                                (adapterItems as ArrayList<BallStar>)[holder.adapterPosition].status = t
-                                adapter.notifyItemChanged(holder.adapterPosition)
+                                item.status = t
+                                val index = adapterItems.indexOf(item)
+                                if (index != -1) adapter.notifyItemChanged(index)
                             }
                         })
                     }
