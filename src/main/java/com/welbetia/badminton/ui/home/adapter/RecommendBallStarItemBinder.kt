@@ -42,8 +42,9 @@ class RecommendBallStarItemBinder(val onItemClickListener: OnItemClickListener) 
                 // the row is set to 2 and redrawn.
                 FollowHelper(context).unFollow(item.userId, object : HttpCallBack<JsonElement> {
                         override fun onSuccess(t: JsonElement) {
-                            (adapterItems as ArrayList<BallStar>)[holder.adapterPosition].status = 2
-                            adapter.notifyItemChanged(holder.adapterPosition)
+                            item.status = 2
+                            val index = adapterItems.indexOfFirst { it === item }
+                            if (index >= 0) adapter.notifyItemChanged(index)
                         }
                     })
             } else {
@@ -51,8 +52,9 @@ class RecommendBallStarItemBinder(val onItemClickListener: OnItemClickListener) 
                 // so the view shows what the server reported.
                 FollowHelper(context).follow(item.userId, object : HttpCallBack<Int> {
                     override fun onSuccess(t: Int) {
-                        (adapterItems as ArrayList<BallStar>)[holder.adapterPosition].status = t
-                        adapter.notifyItemChanged(holder.adapterPosition)
+                        item.status = t
+                        val index = adapterItems.indexOfFirst { it === item }
+                        if (index >= 0) adapter.notifyItemChanged(index)
                     }
                 })
             }
