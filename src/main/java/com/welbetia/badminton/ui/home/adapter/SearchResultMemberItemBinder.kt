@@ -34,9 +34,9 @@ class SearchResultMemberItemBinder :
     override fun onBindViewHolder(holder: SearchResultMemberItemBinder.ViewHolder, item: User) {
         //绑定数据
         holder.binding.user = item
-        // The listener reads item when it is tapped, while the success callbacks write into
-        // adapterItems at the holder's current position. A status changed in the list is only
-        // reflected in the button after the row is bound again.
+        // The listener reads item when it is tapped, and the success callbacks write into that
+        // same item. A status changed in the list is only reflected in the button after the row
+        // is bound again.
         holder.binding.mBtnFollow.setOnClickListener {
             // The cast assumes the row's view context is an AppCompatActivity; any other context
             // makes the cast throw.
@@ -49,14 +49,14 @@ class SearchResultMemberItemBinder :
                         // The server's returned status is stored as is, so it can become 0 or 1
                         // and the next bind picks the matching label.
                         override fun onSuccess(t: Int) {
-                            (adapterItems as ArrayList<User>)[holder.adapterPosition].followStatus =
+                            item.followStatus =
                                 t
                             //关注成功，通知关注状态
                             LiveEventBus.get("follow.status", FollowEvent::class.java)
                                 .post(
                                     FollowEvent(
                                         3,
-                                        holder.adapterPosition,
+                                        adapterItems.indexOf(item),
                                         t,
                                         item.userId
                                     )
@@ -70,14 +70,14 @@ class SearchResultMemberItemBinder :
                         // response carries no status.
                         override fun onSuccess(t: JsonElement) {
                             //取消关注成功
-                            (adapterItems as ArrayList<User>)[holder.adapterPosition].followStatus =
+                            item.followStatus =
                                 2
                             //通知关注状态
                             LiveEventBus.get("follow.status", FollowEvent::class.java)
                                 .post(
                                     FollowEvent(
                                         3,
-                                        holder.adapterPosition,
+                                        adapterItems.indexOf(item),
                                         2,
                                         item.userId
                                     )
