@@ -88,7 +88,7 @@ class SearchResultActivity : BaseVMActivity<SearchViewModel>() {
             titleList.forEach {
                 mTabLayout.addTab(mTabLayout.newTab().setText(it))
             }
-            // The list observed here is mutated in place. A synthetic "全部" entry with viewType -1
+            // The pager gets a copy of the observed list. A synthetic "全部" entry with viewType -1
             // goes in at index 0, so the pager has one more page than there are sections, matching
             // the tab count. mItems was copied before this insertion, so it holds only the real
             // sections.
@@ -96,7 +96,8 @@ class SearchResultActivity : BaseVMActivity<SearchViewModel>() {
                 val search: Search = it[0]
 
                 //添加首部“全部”
-                it.add(
+                val pages = ArrayList<Search>(it)
+                pages.add(
                     0, Search(
                         search.ballStar,
                         search.news,
@@ -108,7 +109,7 @@ class SearchResultActivity : BaseVMActivity<SearchViewModel>() {
                 // A new adapter is created for every result, which recreates all page fragments.
                 mViewPager.adapter = PagerAdapter(
                     this,
-                    it
+                    pages
                 )
             }
         })
