@@ -11,6 +11,7 @@ import com.facebook.react.common.LifecycleState
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler
 import com.facebook.react.shell.MainReactPackage
 import com.swmansion.gesturehandler.react.RNGestureHandlerEnabledRootView
+import com.welbetia.badminton.BuildConfig
 
 class ChangePayPwdActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler {
 
@@ -23,15 +24,15 @@ class ChangePayPwdActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler 
         // The gesture-handler root view is needed so the JS screen can use gesture components.
         mReactRootView = RNGestureHandlerEnabledRootView(this)
 
-        // Developer support is on, so the JS bundle may load from a dev server instead of the
-        // bundled asset.
+        // Developer support is on only in debug builds, where the JS bundle may load from a
+        // dev server instead of the bundled asset.
         val builder = ReactInstanceManager.builder()
             .setApplication(application)
             .setCurrentActivity(this)
             .setBundleAssetName("index.android.bundle")
             .setJSMainModulePath("index")
             .addPackage(MainReactPackage())
-            .setUseDeveloperSupport(true)
+            .setUseDeveloperSupport(BuildConfig.DEBUG)
             .setInitialLifecycleState(LifecycleState.RESUMED)
 
         mReactInstanceManager = builder.build()
