@@ -278,7 +278,7 @@ class LoginActivity : BaseVMActivity<AccountViewModel>() {
             Observer<QQToken> { tokon ->
                 UnionInfo(mActivity, tokon).getUnionId(object : IUiListener, BaseUiListener() {
                     override fun doComplete(`object`: JSONObject?) {
-                        `object`?.getString("unionid")?.let {
+                        `object`?.optString("unionid", null)?.let {
                             // Cleared here so a QQ result that follows an earlier WeChat attempt
                             // is not routed to the WeChat bind screen. Nothing happens when the
                             // union-id response is null or has no "unionid".
