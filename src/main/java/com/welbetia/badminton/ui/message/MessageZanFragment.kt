@@ -106,9 +106,10 @@ class MessageZanFragment : BaseEmptyVMFragment<MessageViewModel>() {
     }
 
     fun refreshData() {
-        offset = 1
-        queryData()
-        mSmartRefresh.autoRefresh()
+        if (!mSmartRefresh.autoRefresh()) {
+            offset = 1
+            queryData()
+        }
     }
 
 }
