@@ -1,6 +1,7 @@
 package com.welbetia.badminton.ui.mine
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -37,11 +38,14 @@ class AboutActivity : BaseVMActivity<VersionViewModel>() {
         }
         viewStore.click {
             // Opens this app's page in whatever store handles market links; if no app handles it,
-            // startActivity throws.
+            // nothing is opened.
             val uri: Uri = Uri.parse("market://details?id=" + packageName);
             val intent = Intent(Intent.ACTION_VIEW, uri)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (e: ActivityNotFoundException) {
+            }
         }
         mViewModel.getVersion().observe(this, object : Observer<AppVersion> {
             // Any emission counts as a new version, including null, so ifUpdate stays true for the
