@@ -33,6 +33,8 @@ class FollowActivity : BaseEmptyVMActivity<FollowViewModel>() {
 
     internal val mItems = ArrayList<User>()
 
+    private val pendingFollows = HashMap<Int, User>()
+
     internal val mDynamicViewModel by lazy {
         getProviders(DynamicViewModel::class.java) as DynamicViewModel
     }
@@ -59,6 +61,7 @@ class FollowActivity : BaseEmptyVMActivity<FollowViewModel>() {
                         // Following / unfollowing is only possible in the logged-in user's own lists
                         if (ifUserId()) {
                             val user = mItems[position]
+                            pendingFollows[position] = user
                             if (isFollow == true) {
                                 // Any status other than 2 is treated as currently followed, so a
                                 // click unfollows; status 2 triggers a follow.
@@ -126,17 +129,19 @@ class FollowActivity : BaseEmptyVMActivity<FollowViewModel>() {
         mDynamicViewModel.netWorkLiveData.observe(this, observer)
 
         mDynamicViewModel.statusLiveDataData.observe(this, Observer {
-            // The result carries the clicked row's position, so it indexes mItems as it was when
-            // the click happened.
-            val user = mItems[it.position]
+            // The result carries the clicked row's position, which maps back to the user that
+            // was clicked; that user's current index in mItems is used.
+            val user = pendingFollows.remove(it.position) ?: return@Observer
+            val position = mItems.indexOfFirst { item -> item === user }
+            if (position < 0) return@Observer
             when (it.type) {
                 1 -> {
                     if (it.ifCheck) {
                         // When ifCheck is false the row falls back to status 2, the state that
                         // offers a follow on the next click.
-                        mItems[it.position].status = it.status
+                        mItems[position].status = it.status
                     } else {
-                        mItems[it.position].status = 2
+                        mItems[position].status = 2
                     }
 
 
@@ -145,7 +150,7 @@ class FollowActivity : BaseEmptyVMActivity<FollowViewModel>() {
 
 
             }
-            mAdapter.notifyItemChanged(it.position)
+            mAdapter.notifyItemChanged(position)
         })
         mViewModel.followsLiveData.observe(this, Observer {
             // Each delivered page re-enables load more; the end of the list is signalled
