@@ -55,6 +55,7 @@ final class ListStates {
                 empty();
                 break;
             case NO_MORE_DATA:
+                mPageArrived.run();
                 mSuccess.run();
                 mLastPage.run();
                 break;
