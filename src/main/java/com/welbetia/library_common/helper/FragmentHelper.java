@@ -90,9 +90,10 @@ public class FragmentHelper {
             if (mShowingInfo != null) {
                 // A fragment found by tag and already added is only shown; otherwise it is added
                 // under its tag, so the tag decides whether a second add happens.
-                if (mFragmentManager.findFragmentByTag(mShowingInfo.mTag) != null &&
-                        mFragmentManager.findFragmentByTag(mShowingInfo.mTag).isAdded()) {
-                    mTransaction.show(mShowingInfo.mFragment);
+                Fragment found = mFragmentManager.findFragmentByTag(mShowingInfo.mTag);
+                if (found != null && found.isAdded()) {
+                    mShowingInfo.mFragment = found;
+                    mTransaction.show(found);
                 } else {
                     mTransaction.add(mFrameRes, mShowingInfo.mFragment, mShowingInfo.mTag);
                     // Adding with max lifecycle RESUMED lets the fragment reach RESUMED once the
