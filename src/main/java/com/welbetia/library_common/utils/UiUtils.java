@@ -82,10 +82,12 @@ public class UiUtils {
         Drawable rightDrawable = null;
         Drawable bottomDrawable = null;
 
+        drawable = drawable.mutate();
+
         switch (gravity) {
             case Gravity.START:
-                // Tinting changes the drawable object from Resources, which may share state with
-                // other uses of the same resource.
+                // The drawable is mutated first, so tinting does not affect other uses of the
+                // same resource.
                 DrawableCompat.setTint(drawable, tintColor);
                 leftDrawable = drawable;
                 break;
