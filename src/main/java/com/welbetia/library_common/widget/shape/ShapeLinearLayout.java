@@ -86,10 +86,10 @@ public class ShapeLinearLayout extends LinearLayout {
     private GradientDrawable mGradientDrawable;
 
     public ShapeLinearLayout(Context context) {
-        // This constructor skips init, so the start and end colors stay 0 and onMeasure takes the
-        // gradient branch with two transparent colors.
+        // With no attributes, init applies the same defaults as an XML-inflated layout.
         super(context);
         mGradientDrawable = new GradientDrawable();
+        init(context, null);
     }
 
     public ShapeLinearLayout(Context context, AttributeSet attrs) {
