@@ -2,6 +2,7 @@ package com.welbetia.library_common.widget.toolbar;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -103,9 +104,13 @@ public class CommonToolbar extends Toolbar {
     public void setLeftIcon(int resId) {
         this.setNavigationIcon(resId);
         this.setNavigationOnClickListener(v -> {
-            // The view's context is cast to AppCompatActivity at click time, so the default back
-            // action requires the toolbar to sit directly in such an activity.
-            AppCompatActivity appCompatActivity = (AppCompatActivity) getContext();
+            // The view's context is unwrapped at click time until an AppCompatActivity is found,
+            // so the default back action requires the toolbar to sit in such an activity.
+            Context context = getContext();
+            while (!(context instanceof AppCompatActivity) && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            AppCompatActivity appCompatActivity = (AppCompatActivity) context;
             appCompatActivity.onBackPressed();
         });
     }
@@ -328,7 +333,9 @@ public class CommonToolbar extends Toolbar {
      * 设置toolbar的背景透明度
      */
     public void setBackgroundAlpha(float value) {
-        this.setBackgroundAlpha(value);
+        if (getBackground() != null) {
+            getBackground().mutate().setAlpha((int) (value * 255));
+        }
     }
 
     /**
