@@ -78,11 +78,10 @@ public class TitleConfig {
     }
 
     /**
-     * The value is passed straight to the toolbar's float overload, so 255 arrives as 255.0, not
-     * 1.0.
+     * The value is scaled to the toolbar's 0-1 float overload, so 255 arrives as 1.0.
      */
     public TitleConfig setBackgroundAlpha(@IntRange(from = 0,to = 255) int alpha){
-        mToolbar.setBackgroundAlpha(alpha);
+        mToolbar.setBackgroundAlpha(alpha / 255f);
         return this;
     }
 
