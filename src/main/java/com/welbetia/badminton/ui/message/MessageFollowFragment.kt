@@ -146,12 +146,13 @@ class MessageFollowFragment : BaseEmptyVMFragment<MessageViewModel>() {
     fun isInit() = init
 
     /**
-     * Resets paging and queries directly, then also triggers the refresh header, whose listener
-     * resets and queries again.
+     * Triggers the refresh header, whose listener resets and queries; resets and queries directly
+     * only when the header could not be started.
      */
     fun refreshData() {
-        offset = 1
-        queryData()
-        mSmartRefresh.autoRefresh()
+        if (!mSmartRefresh.autoRefresh()) {
+            offset = 1
+            queryData()
+        }
     }
 }
