@@ -49,11 +49,14 @@ class DynamicListFragment : BaseEmptyVMFragment<DynamicViewModel>() {
         }
     }
 
+    private val pendingDynamics = HashMap<Int, Dynamic>()
+
     private val onItemClickListener = object : OnItemClickListener {
         override fun onClick(v: View, position: Int) {
             // The position indexes mItems directly, which works because the adapter shows this
             // same list.
             val dynamic = mItems[position]
+            pendingDynamics[position] = dynamic
             when (v.id) {
                 R.id.mTvDynamicZan -> {
                     if (dynamic.ifLike()) mViewModel.unlikeDynamic(dynamic.id.toString(), position)
@@ -86,7 +89,11 @@ class DynamicListFragment : BaseEmptyVMFragment<DynamicViewModel>() {
             offset++
         })
         mViewModel.statusLiveDataData.observe(this, {
-            val dyamic = mItems[it.position]
+            // The event carries the clicked row's position, which maps back to the post that was
+            // clicked; that post's current index in mItems is used.
+            val dyamic = pendingDynamics.remove(it.position) ?: return@observe
+            val position = mItems.indexOfFirst { item -> item === dyamic }
+            if (position < 0) return@observe
             when (it.type) {
                 1 -> {
                     // A follow change applies to every loaded dynamic by the same user, not only
@@ -106,15 +113,15 @@ class DynamicListFragment : BaseEmptyVMFragment<DynamicViewModel>() {
                 }
                 2 -> {
                     if (it.ifCheck) {
-                        mItems[it.position].likeStatus = 1
+                        mItems[position].likeStatus = 1
                         // The count is kept as text and must parse as a whole number, or toInt
                         // throws; it moves by exactly one per like or unlike.
-                        mItems[it.position].likeCount = (dyamic.likeCount.toInt() + 1).toString()
+                        mItems[position].likeCount = (dyamic.likeCount.toInt() + 1).toString()
                     } else {
-                        mItems[it.position].likeStatus = 0
-                        mItems[it.position].likeCount = (dyamic.likeCount.toInt() - 1).toString()
+                        mItems[position].likeStatus = 0
+                        mItems[position].likeCount = (dyamic.likeCount.toInt() - 1).toString()
                     }
-                    mAdapter.notifyItemChanged(it.position)
+                    mAdapter.notifyItemChanged(position)
                 }
             }
         })

@@ -30,6 +30,8 @@ class MessageFollowFragment : BaseEmptyVMFragment<MessageViewModel>() {
 
     private val mItems = arrayListOf<MessageFollow>()
 
+    private val pendingFollows = HashMap<Int, MessageFollow>()
+
     private val mAdapter: MultiTypeAdapter by lazy {
         MultiTypeAdapter().apply {
             // Status 2 on click sends follow, any other status sends unfollow, both keyed by
@@ -37,6 +39,7 @@ class MessageFollowFragment : BaseEmptyVMFragment<MessageViewModel>() {
             register(MessageFollow::class.java,
                 FollowMessageItemBinder(onItemClickListener = OnItemClickListener { view, position ->
                     val messageFollow = mItems[position]
+                    pendingFollows[position] = messageFollow
                     // status 2: not following yet
                     if (2 != messageFollow.status) {
                         //取消关注
@@ -79,20 +82,22 @@ class MessageFollowFragment : BaseEmptyVMFragment<MessageViewModel>() {
         mDynamicViewModel.getNetWorkLiveData().observe(this, getObserver())
         //关注、取消关注状态回调
         mDynamicViewModel.statusLiveDataData.observe(this, androidx.lifecycle.Observer {
-            // Looked up by the position the follow call was made with; the list must not have been
-            // reloaded in between.
-            val messageFollow = mItems[it.position]
+            // The event carries the clicked row's position, which maps back to the message that was
+            // clicked; that message's current index in mItems is used.
+            val messageFollow = pendingFollows.remove(it.position) ?: return@Observer
+            val position = mItems.indexOfFirst { item -> item === messageFollow }
+            if (position < 0) return@Observer
             // type 1: follow state change of a list item
             if (1 == it.type) {
                 messageFollow.let { _ ->
                     if (it.ifCheck) {
                         // On success the item takes the returned status; otherwise it is set to 2,
                         // the not-following state.
-                        mItems[it.position].status = it.status
+                        mItems[position].status = it.status
                     } else {
-                        mItems[it.position].status = 2
+                        mItems[position].status = 2
                     }
-                    mAdapter.notifyItemChanged(it.position)
+                    mAdapter.notifyItemChanged(position)
                 }
             }
         })

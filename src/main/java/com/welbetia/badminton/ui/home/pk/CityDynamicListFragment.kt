@@ -98,10 +98,11 @@ class CityDynamicListFragment : BaseEmptyVMFragment<DynamicViewModel>() {
         }
 
         mViewModel.statusLiveDataData.observe(this) {
-            // it.position indexes mItems as it was when the click was sent; a refresh that clears
-            // or shortens the list before the status arrives makes this throw or hit the wrong
-            // item.
-            val dynamic = mItems[it.position]
+            // The event carries the clicked row's position, which maps back to the post that was
+            // clicked; that post's current index in mItems is used.
+            val dynamic = pendingDynamics.remove(it.position) ?: return@observe
+            val position = mItems.indexOfFirst { item -> item === dynamic }
+            if (position < 0) return@observe
             when (it.type) {
                 // 关注状态变化
                 1 -> {
@@ -127,15 +128,15 @@ class CityDynamicListFragment : BaseEmptyVMFragment<DynamicViewModel>() {
                 // 点赞状态变化
                 2 -> {
                     if (it.ifCheck) {
-                        mItems[it.position].likeStatus = 1
+                        mItems[position].likeStatus = 1
                         // likeCount is kept as a string, so it is parsed, changed by one and
                         // written back; a non-numeric count throws here.
-                        mItems[it.position].likeCount = (dynamic.likeCount.toInt() + 1).toString()
+                        mItems[position].likeCount = (dynamic.likeCount.toInt() + 1).toString()
                     } else {
-                        mItems[it.position].likeStatus = 0
-                        mItems[it.position].likeCount = (dynamic.likeCount.toInt() - 1).toString()
+                        mItems[position].likeStatus = 0
+                        mItems[position].likeCount = (dynamic.likeCount.toInt() - 1).toString()
                     }
-                    mAdapter.notifyItemChanged(it.position)
+                    mAdapter.notifyItemChanged(position)
                 }
             }
         }
@@ -165,6 +166,8 @@ class CityDynamicListFragment : BaseEmptyVMFragment<DynamicViewModel>() {
         }
     }
 
+    private val pendingDynamics = HashMap<Int, Dynamic>()
+
     /**
      * Item监听
      */
@@ -172,6 +175,7 @@ class CityDynamicListFragment : BaseEmptyVMFragment<DynamicViewModel>() {
         object : OnItemClickListener {
             override fun onClick(v: View, position: Int) {
                 val dynamic = mItems[position]
+                pendingDynamics[position] = dynamic
                 when (v.id) {
                     R.id.mTvDynamicZan -> {
                         //点赞

@@ -57,9 +57,12 @@ class UserDynamicFragment : BaseEmptyVMFragment<UserViewModel>() {
         }
     }
 
+    private val pendingDynamics = HashMap<Int, Dynamic>()
+
     private val onItemClickListener = object : OnItemClickListener {
         override fun onClick(v: View, position: Int) {
             val item = mItems[position]
+            pendingDynamics[position] = item
             when (v.id) {
                 R.id.mBtnFollow -> {
                     // Any status other than 2 sends unFollow; only status 2 sends follow.
@@ -107,9 +110,11 @@ class UserDynamicFragment : BaseEmptyVMFragment<UserViewModel>() {
         })
 
         mDynamicViewModel.statusLiveDataData.observe(this, Observer {
-            // The item at the reported position is read before any change, so its userId and
-            // likeCount are the values from before this update.
-            val item = mItems[it.position]
+            // The event carries the clicked row's position, which maps back to the post that was
+            // clicked; that post's current index in mItems is used.
+            val item = pendingDynamics.remove(it.position) ?: return@Observer
+            val position = mItems.indexOfFirst { row -> row === item }
+            if (position < 0) return@Observer
             when (it.type) {
                 1 -> {
                     if (it.ifCheck) {
@@ -134,15 +139,15 @@ class UserDynamicFragment : BaseEmptyVMFragment<UserViewModel>() {
                 }
                 2 -> {
                     if (it.ifCheck) {
-                        mItems[it.position].likeStatus = 1
+                        mItems[position].likeStatus = 1
                         // likeCount is kept as a string, so it is parsed, stepped by one and
                         // written back; a count of "4" becomes "5" on like or "3" on unlike.
-                        mItems[it.position].likeCount = (item.likeCount.toInt() + 1).toString()
+                        mItems[position].likeCount = (item.likeCount.toInt() + 1).toString()
                     } else {
-                        mItems[it.position].likeStatus = 0
-                        mItems[it.position].likeCount = (item.likeCount.toInt() - 1).toString()
+                        mItems[position].likeStatus = 0
+                        mItems[position].likeCount = (item.likeCount.toInt() - 1).toString()
                     }
-                    mAdapter.notifyItemChanged(it.position)
+                    mAdapter.notifyItemChanged(position)
                 }
             }
         })

@@ -71,6 +71,8 @@ class BallStarDynamicFragment : BaseEmptyVMFragment<BallStarViewModel>() {
         }
     }
 
+    private val pendingDynamics = HashMap<Int, Dynamic>()
+
     /**
      * position is the adapter position, which matches mItems because the adapter was given that
      * same list.
@@ -78,6 +80,7 @@ class BallStarDynamicFragment : BaseEmptyVMFragment<BallStarViewModel>() {
     private val onItemClickListener = object : OnItemClickListener {
         override fun onClick(v: View, position: Int) {
             val item = mItems[position]
+            pendingDynamics[position] = item
             when (v.id) {
                 R.id.mBtnFollow -> {
                     // Status 2 means not followed, so the click follows; any other status
@@ -129,9 +132,11 @@ class BallStarDynamicFragment : BaseEmptyVMFragment<BallStarViewModel>() {
         })
         mDynamicViewModel.statusLiveDataData.observe(this, Observer<DynamicStatusEvent> {
 
-            // it.position indexes mItems as it is now, so a refresh that clears or reloads the
-            // list before this event arrives can point it at another item or past the end.
-            val dynamic = mItems[it.position]
+            // The event carries the clicked row's position, which maps back to the post that was
+            // clicked; that post's current index in mItems is used.
+            val dynamic = pendingDynamics.remove(it.position) ?: return@Observer
+            val position = mItems.indexOfFirst { item -> item === dynamic }
+            if (position < 0) return@Observer
 
             when (it.type) {
                 // Type 1 is a follow change, and every item by the same author gets the new status
@@ -157,15 +162,15 @@ class BallStarDynamicFragment : BaseEmptyVMFragment<BallStarViewModel>() {
                 }
                 2 -> {
                     if (it.ifCheck) {
-                        mItems[it.position].likeStatus = 1
+                        mItems[position].likeStatus = 1
                         // likeCount is kept as a string, so it is parsed, stepped by one and
                         // stored back, e.g. "7" becomes "8".
-                        mItems[it.position].likeCount = (dynamic.likeCount.toInt() + 1).toString()
+                        mItems[position].likeCount = (dynamic.likeCount.toInt() + 1).toString()
                     } else {
-                        mItems[it.position].likeStatus = 0
-                        mItems[it.position].likeCount = (dynamic.likeCount.toInt() - 1).toString()
+                        mItems[position].likeStatus = 0
+                        mItems[position].likeCount = (dynamic.likeCount.toInt() - 1).toString()
                     }
-                    mAdapter.notifyItemChanged(it.position)
+                    mAdapter.notifyItemChanged(position)
                 }
             }
 
