@@ -171,9 +171,11 @@ final class AccountRoutes {
         String unionId = r.b("unionId");
         if (unionId.isEmpty()) throw ApiException.bad("QQ授权失败");
         Model.User u = s.userByOauth(QQ, unionId);
-        // The app sets the union id itself after the QQ profile call; it is left empty here.
+        // A bound account's union id comes back; for an unbound one the app sets it itself after
+        // the QQ profile call, so it is left empty.
         JsonObject login = v.login(u, u == null ? "" : s.issueToken(u), false);
         if (u != null) u.registrationId = r.b("registrationId");
+        if (u != null) login.addProperty("unionId", unionId);
         return login;
     }
 

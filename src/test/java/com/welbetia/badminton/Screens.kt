@@ -94,6 +94,11 @@ object Screens {
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).also { controllers += it }.setup().get().also { idle() }
 
+    /** The system destroys [activity] and makes it again from its saved state, as on a configuration change. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> recreate(activity: T): T =
+        (controllers.first { it.get() === activity } as ActivityController<T>).recreate().get().also { idle() }
+
     /** The user leaves [activity] for a moment and comes back to it. */
     fun comeBack(activity: Activity) {
         controllers.first { it.get() === activity }.pause().resume()

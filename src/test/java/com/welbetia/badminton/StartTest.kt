@@ -15,6 +15,7 @@ import com.welbetia.badminton.ui.common.GuideActivity
 import com.welbetia.badminton.ui.common.MainActivity
 import com.welbetia.badminton.ui.common.SplashActivity
 import com.welbetia.badminton.ui.dynamic.DynamicFragment
+import com.welbetia.badminton.ui.home.HomeFragment
 import com.welbetia.badminton.ui.login.LoginActivity
 import com.welbetia.badminton.ui.mine.UserFragment
 import me.telvovex.utils.AppUtils
@@ -37,8 +38,11 @@ class StartTest : AppTest() {
         val guide = next(GuideActivity::class.java)
         assertTrue(splash.isFinishing)
         guide.findViewById<View>(R.id.btnNext).performClick()
-        val main = next(MainActivity::class.java)
-        waitFor("home recommendation") { shows(main, "林晓峰") && shows(main, "男单主力，擅长网前技术") }
+        val first = next(MainActivity::class.java)
+        waitFor("home recommendation") { shows(first, "林晓峰") && shows(first, "男单主力，擅长网前技术") }
+        // Made again from its saved state while only the home tab was ever shown.
+        val main = Screens.recreate(first)
+        waitFor("home tab again") { main.supportFragmentManager.fragments.any { it is HomeFragment && it.isVisible } }
 
         // Logged out, the centre button asks for login, and its OK opens the login screen.
         main.findViewById<View>(R.id.mBtnShow).performClick()

@@ -90,4 +90,21 @@ class DynamicDetailTest : AppTest() {
         assertTrue(ShadowToast.showedToast("评论成功"))
         assertEquals(1, comments().count { it == "入门可以选4U的" })
     }
+
+    @Test
+    fun dragTheCommentsOfAPostWithNone() {
+        val me = LoginKit.logIn("13800000003", "badminton03")
+        val id = Api.release(me, "还没有人评论这条")
+        launch(MainActivity::class.java)
+        val (_, rv) = userPage(me.userId)
+        DynamicDetailActivity.startActivity(posts(rv).first { it.id == id })
+        val detail = next(DynamicDetailActivity::class.java)
+        var list: RecyclerView? = null
+        waitFor("comments list") {
+            list = detail.supportFragmentManager.fragments.first { it is DynamicCommentFragment }.view?.findViewById(R.id.mRecyclerView)
+            list?.isLaidOut == true
+        }
+        list!!.smoothScrollBy(0, 200)
+        waitFor("drag ended") { list!!.scrollState == RecyclerView.SCROLL_STATE_IDLE }
+    }
 }

@@ -125,6 +125,10 @@ class CityPkClubShareShopTest : AppTest() {
         val root = club.window.decorView
         find(root, "RNRCTDeviceEvent.rnCallNativePromise()")!!.performClick()
         assertTrue(texts(club).any { it.contains("RNRCTDeviceEvent.rnCallNativePromise resolved: " + login.token) })
+        // A login made while the screen is open is the one answered.
+        val other = LoginKit.logIn("13800000002", "badminton02")
+        find(root, "RNRCTDeviceEvent.rnCallNativePromise()")!!.performClick()
+        assertTrue(texts(club).any { it.contains("RNRCTDeviceEvent.rnCallNativePromise resolved: " + other.token) })
         find(root, "RNRCTDeviceEvent.RNEvent()")!!.performClick()
         assertEquals(LoginActivity::class.java.name, nextStarted()?.component?.className)
         find(root, "RNRCTDeviceEvent.gotoBack()")!!.performClick()
