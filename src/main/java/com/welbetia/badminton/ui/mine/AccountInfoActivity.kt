@@ -148,8 +148,9 @@ class AccountInfoActivity : BaseVMActivity<AccountViewModel>(){
             val mQqAuth = UnionInfo(mActivity, it)
             mQqAuth.getUnionId(object : BaseUiListener() {
                 override fun doComplete(values:JSONObject?) {
-                    // A null result yields a null unionid, which is still sent to bindLogin.
-                    val unionid=values?.getString("unionid")
+                    // A null result, or one without "unionid", yields a null unionid, which is
+                    // still sent to bindLogin.
+                    val unionid=values?.optString("unionid", null)
                     mViewModel.bindLogin("",QQ,unionid).observe(this@AccountInfoActivity, Observer {
                         ifQQBind=true
                         viewQQ.setRightText("已绑定")
