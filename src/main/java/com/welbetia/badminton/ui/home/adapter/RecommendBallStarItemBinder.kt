@@ -43,8 +43,8 @@ class RecommendBallStarItemBinder(val onItemClickListener: OnItemClickListener) 
                 FollowHelper(context).unFollow(item.userId, object : HttpCallBack<JsonElement> {
                         override fun onSuccess(t: JsonElement) {
                             item.status = 2
-                            val index = adapterItems.indexOfFirst { it === item }
-                            if (index >= 0) adapter.notifyItemChanged(index)
+                            val index = adapterItems.indexOf(item)
+                            if (index != -1) adapter.notifyItemChanged(index)
                         }
                     })
             } else {
@@ -53,8 +53,8 @@ class RecommendBallStarItemBinder(val onItemClickListener: OnItemClickListener) 
                 FollowHelper(context).follow(item.userId, object : HttpCallBack<Int> {
                     override fun onSuccess(t: Int) {
                         item.status = t
-                        val index = adapterItems.indexOfFirst { it === item }
-                        if (index >= 0) adapter.notifyItemChanged(index)
+                        val index = adapterItems.indexOf(item)
+                        if (index != -1) adapter.notifyItemChanged(index)
                     }
                 })
             }
