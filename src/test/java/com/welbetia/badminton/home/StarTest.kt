@@ -5,9 +5,12 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.welbetia.badminton.AppTest
+import com.welbetia.badminton.Person
 import com.welbetia.badminton.R
 import com.welbetia.badminton.Screens.click
+import com.welbetia.badminton.Screens.item
 import com.welbetia.badminton.Screens.launch
 import com.welbetia.badminton.Screens.next
 import com.welbetia.badminton.Screens.nextStarted
@@ -15,6 +18,7 @@ import com.welbetia.badminton.Screens.showsOnScreen
 import com.welbetia.badminton.Screens.textsOnScreen
 import com.welbetia.badminton.Screens.views
 import com.welbetia.badminton.Screens.waitFor
+import com.welbetia.badminton.helper.UserHelper
 import com.welbetia.badminton.login.LoginKit
 import com.welbetia.badminton.ui.common.MainActivity
 import com.welbetia.badminton.ui.common.PhotoActivity
@@ -31,8 +35,8 @@ import org.robolectric.annotation.Config
 
 @Config(qualifiers = "w400dp-h2400dp")
 class StarTest : AppTest() {
-    private fun starCard(main: MainActivity): View {
-        click(main, "林晓峰")
+    private fun starCard(main: MainActivity, name: String = "林晓峰"): View {
+        click(main, name)
         var card: View? = null
         waitFor("star card") {
             card = (main as FragmentActivity).supportFragmentManager.fragments
@@ -70,6 +74,17 @@ class StarTest : AppTest() {
         val more = nextStarted()!!
         assertEquals(BallStarMainActivity::class.java.name, more.component!!.className)
         assertEquals("20001", more.getStringExtra("starId"))
+    }
+
+    /** A star the user follows and who has no photos shows as followed on the card. */
+    @Test
+    fun starCardOfAFollowedStarWithoutPhotos() {
+        val me = LoginKit.newUser().also { UserHelper.saveLogin(it) }
+        Person(me).call("POST", "user/follow", mapOf("followedUserId" to "20004"))
+        val main = launch(MainActivity::class.java)
+        waitFor("home stars") { showsOnScreen(main, "林晓峰") }
+        item(main.findViewById<RecyclerView>(R.id.mBallStarRecyclerView), "苏梦瑶")
+        assertEquals("已关注", starCard(main, "苏梦瑶").findViewById<TextView>(R.id.mBtnFollow).text.toString())
     }
 
     /** Logged out, following from the star card asks the user to log in instead. */

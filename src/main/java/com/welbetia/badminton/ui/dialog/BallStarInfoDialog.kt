@@ -148,9 +148,6 @@ class BallStarInfoDialog : BaseBottomDialog() {
                     this.items = items
                 }
             }
-            // The follow button is only styled when there are photos; with an empty list it keeps
-            // its layout default until a status event arrives.
-            setFollowBtnStatus(binding.mBtnFollow, ballStar)
             binding.apply {
                 image1.setOnClickListener {
                     PhotoActivity.start(0, all)
@@ -163,6 +160,7 @@ class BallStarInfoDialog : BaseBottomDialog() {
                 }
             }
         }
+        setFollowBtnStatus(binding.mBtnFollow, ballStar)
         binding.mBtnFollow.setOnClickListener {
             // Any status other than 2 counts as followed, so clicking unfollows; status 2 follows.
             if (2 != ballStar.status)
