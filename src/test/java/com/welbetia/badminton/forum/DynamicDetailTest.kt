@@ -2,6 +2,7 @@ package com.welbetia.badminton.forum
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
 import com.welbetia.badminton.Api
@@ -89,6 +90,22 @@ class DynamicDetailTest : AppTest() {
         waitFor("comment shown") { comments().contains("我也去，带两罐球") }
         assertTrue(ShadowToast.showedToast("评论成功"))
         assertEquals(1, comments().count { it == "入门可以选4U的" })
+    }
+
+    @Test
+    fun followAndUnfollowThePostsAuthor() {
+        LoginKit.logIn("13800000003", "badminton03")
+        val all = Forum.list(Forum.tab(launch(MainActivity::class.java)), "type.all")
+        waitFor("forum posts") { posts(all).any { it.userId == "10002" } }
+        DynamicDetailActivity.startActivity(posts(all).first { it.userId == "10002" })
+        val detail = next(DynamicDetailActivity::class.java)
+        val follow = detail.findViewById<TextView>(R.id.mBtnFollow)
+        assertTrue(follow.isShown)
+        assertEquals("关注", follow.text.toString())
+        follow.performClick()
+        waitFor("followed") { follow.text == "已关注" }
+        follow.performClick()
+        waitFor("unfollowed") { follow.text == "关注" }
     }
 
     @Test

@@ -162,10 +162,11 @@ class DynamicDetailActivity : BaseVMActivity<DynamicViewModel>() {
     private fun initEvent() {
         (mViewModel as DynamicViewModel).statusLiveDataData.observe(this,
             Observer<DynamicStatusEvent> {
-                // Only type 2 events change the like state locally; every other event type still
-                // falls through to the refresh below so the follow button and like view are
-                // redrawn.
-                if (it.type == 2) {
+                // A type 1 event sets the author's follow status (2 after an unfollow) and a type 2
+                // event the like state; the refresh below redraws the follow button and like view.
+                if (it.type == 1) {
+                    mDynamic?.status = if (it.ifCheck) it.status else 2
+                } else if (it.type == 2) {
                     if (it.ifCheck) {
                         mDynamic?.also {
                             it.likeStatus = 1
