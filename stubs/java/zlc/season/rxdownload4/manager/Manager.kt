@@ -33,3 +33,6 @@ fun TaskManager.delete() = deleteDownload()
  * unless the task was not touched yet (Normal). Returns a tag for the subscription.
  */
 fun TaskManager.subscribe(function: (Status) -> Unit): Any = addSubscriber(function)
+
+/** Ends the subscription that subscribe returned this tag for. */
+fun TaskManager.dispose(tag: Any) = removeSubscriber(tag)

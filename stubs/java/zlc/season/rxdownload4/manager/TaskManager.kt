@@ -109,6 +109,10 @@ class TaskManager internal constructor(
         return function
     }
 
+    internal fun removeSubscriber(tag: Any) {
+        subscribers.remove(tag)
+    }
+
     private fun download() {
         val saveDir = File(task.savePath)
         var progress = status.progress.copy()

@@ -25,7 +25,9 @@ import zlc.season.rxdownload4.manager.Paused
 import zlc.season.rxdownload4.manager.Pending
 import zlc.season.rxdownload4.manager.Started
 import zlc.season.rxdownload4.manager.Status
+import zlc.season.rxdownload4.manager.TaskManager
 import zlc.season.rxdownload4.manager.delete
+import zlc.season.rxdownload4.manager.dispose
 import zlc.season.rxdownload4.manager.start
 import zlc.season.rxdownload4.manager.stop
 import zlc.season.rxdownload4.manager.subscribe
@@ -47,9 +49,10 @@ class DownLoadTaskItemBinder : ItemViewBinder<TaskEntity, DownLoadTaskItemBinder
         val manager = item.task.createTaskManager()
         // Draws the stored status at once so the row is correct before the first update arrives.
         setModel(holder.binding, item.status, holder.itemView.context)
-        // Each bind adds another subscription and none is removed here, so a recycled row can
-        // receive updates from the task it showed earlier.
-        manager.subscribe {
+        // The row's subscription to the task it showed before is dropped, so only this task's
+        // updates reach it.
+        holder.subscription?.let { (oldManager, tag) -> oldManager.dispose(tag) }
+        holder.subscription = manager to manager.subscribe {
             setModel(holder.binding, it, holder.itemView.context)
         }
 
@@ -60,10 +63,10 @@ class DownLoadTaskItemBinder : ItemViewBinder<TaskEntity, DownLoadTaskItemBinder
         }
 
         holder.binding.btnCancel.click {
-            // Deleting removes the item from the list, but no adapter change is signalled, so the
-            // row stays on screen until the list is redrawn.
+            // Deleting removes the item from the list and redraws it.
             item.task.createTaskManager().delete()
             (adapterItems as ArrayList<TaskEntity>).remove(item)
+            adapter.notifyDataSetChanged()
         }
 
         holder.binding.btnPause.click {
@@ -158,5 +161,7 @@ class DownLoadTaskItemBinder : ItemViewBinder<TaskEntity, DownLoadTaskItemBinder
         }
     }
 
-    class ViewHolder(val binding: ItemListDownloadTaskBinding) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: ItemListDownloadTaskBinding) : RecyclerView.ViewHolder(binding.root) {
+        var subscription: Pair<TaskManager, Any>? = null
+    }
 }
