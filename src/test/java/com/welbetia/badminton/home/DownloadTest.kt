@@ -40,7 +40,8 @@ class DownloadTest : AppTest() {
             Intent().putExtra("url", ApiHost.getBallCourseNews("4001")))
         val bridge = shadowOf(page.findViewById<WebView>(R.id.mWebView))
             .getJavascriptInterface("JavascriptInterface") as AndroidToJs
-        bridge.download(TestServer.server.baseUrl() + "files/seed/course-4001.mp4", "正手发高远球.mp4")
+        val course = TestServer.server.baseUrl() + "files/seed/course-4001.mp4"
+        bridge.download(course, "正手发高远球.mp4")
         val file = File(DEFAULT_SAVE_PATH, "正手发高远球.mp4")
         waitFor("downloaded and recorded") {
             file.length() == 262144L && RxDownloadRecorder.getAllTaskWithStatus(Completed()).blockingGet().isNotEmpty()
@@ -49,7 +50,7 @@ class DownloadTest : AppTest() {
         // Two downloads that fail, listed above the completed one: the list is ordered by task id,
         // the url's hash, highest first.
         val (first, second) = generateSequence(0) { it + 1 }.map { TestServer.server.baseUrl() + "files/none-$it.mp4" }
-            .filter { it.hashCode() > (TestServer.server.baseUrl() + "files/seed/course-4001.mp4").hashCode() }
+            .filter { it.hashCode() > course.hashCode() }
             .take(2).sortedByDescending { it.hashCode() }.toList()
         bridge.download(first, "不存在1.mp4")
         bridge.download(second, "不存在2.mp4")
